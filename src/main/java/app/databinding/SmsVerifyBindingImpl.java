@@ -1,0 +1,330 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import b.b.i0;
+import b.b.j0;
+import b.p.b0.f0;
+import b.p.k_2;
+import b.p.n_2;
+
+import cn.telsalin.jf.R;
+
+import com.flyco.roundview.RoundLinearLayout;
+import com.wynsbin.vciv.VerificationCodeInputView;
+
+import app.core.base.ui.smsverify.SmsVerifyViewModel;
+
+/**
+ * Dirty bits: 0x1 password (slot 0), 0x2 enable (slot 1), 0x4 view model replaced, 0x8 full
+ * rebind. Bits 0x10 to 0x200 are only set on q()'s local copy.
+ */
+public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
+
+    @j0
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    @j0
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 5 and 6 are passed to the superclass as tvMobile and vvCode.
+        sViewsWithIds.put(R.id.tv_mobile, 5);
+        sViewsWithIds.put(R.id.vv_code, 6);
+    }
+    // views
+    @i0
+    private final LinearLayout mRootLayout;
+    @i0
+    private final ImageView mIvClose;
+    @i0
+    private final RoundLinearLayout mRllLogin;
+    @i0
+    private final TextView mTvSendSms;
+    @i0
+    private final TextView mTvMobile2;
+    // variables
+    private LoginClickListener mLoginClickListener;
+    private CloseClickListener mCloseClickListener;
+    // listeners
+    private n_2 mCountDownCallback = new n_2() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.password.get()
+            String tv_mobileGet = f0.a(mTvMobile2);
+
+            SmsVerifyViewModel vm = mViewModel;
+            boolean vmJavaLangObjectNull = (vm) != (null);
+            boolean vmPasswordJavaLangObjectNull = false;
+
+            if (vmJavaLangObjectNull) {
+                ObservableField<String> vmPassword = (vm.password);
+                vmPasswordJavaLangObjectNull = (vmPassword) != (null);
+                if (vmPasswordJavaLangObjectNull) {
+                    // viewModel.password.set(tv_mobileGet)
+                    vm.password.set(((java.lang.String)tv_mobileGet));
+                }
+            }
+        }
+    };
+
+    /**
+     * All bits start set until the constructor's a0() call narrows this to 0x8.
+     */
+    private long mDirtyFlags = -1L;
+    public SmsVerifyBindingImpl(@j0 k_2 bindingComponent, @i0 View root) {
+        // 7 is the bindings array size; slots 0 to 6 are read below.
+        this(bindingComponent, root, g0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private SmsVerifyBindingImpl(k_2 bindingComponent, View root, Object[] bindings) {
+        // Two observable slots: 0 is password and 1 is enable, as i0() and q() use them.
+        super(bindingComponent, root, 2
+            , (TextView) bindings[5]
+            , (VerificationCodeInputView) bindings[6]
+            );
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mIvClose = (ImageView) bindings[1];
+        this.mIvClose.setTag(null);
+        this.mRllLogin = (RoundLinearLayout) bindings[2];
+        this.mRllLogin.setTag(null);
+        this.mTvSendSms = (TextView) bindings[3];
+        this.mTvSendSms.setTag(null);
+        this.mTvMobile2 = (TextView) bindings[4];
+        this.mTvMobile2.setTag(null);
+        K0(root);
+        a0();
+    }
+    /**
+     * 0x8 is in every mask tested in q(), so it alone refreshes all views and attaches the text
+     * callback.
+     */
+    @Override
+    public void a0() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        x0();
+    }
+
+    @Override
+    public boolean Y() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean d1(int variableId, @j0 Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((SmsVerifyViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * 0x4 is in masks 0xc, 0xd and 0xe, so replacing the model rereads password, enable and both
+     * listeners.
+     */
+    @Override
+    public void setViewModel(@j0 SmsVerifyViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(1);
+        super.x0();
+    }
+
+    /**
+     * Slot 0 sets 0x1, which q() treats as password; slot 1 sets 0x2, which q() treats as enable.
+     * Only fieldId 0 counts.
+     */
+    @Override
+    public boolean i0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTvMobile((ObservableField<String>) object, fieldId);
+            case 1 :
+                return onChangeEnable((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTvMobile(ObservableField<String> ViewModelTvCountDown, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeEnable(ObservableBoolean ViewModelEnable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The flags are copied and cleared under the lock, so changes made during the pass wait for
+     * the next one.
+     */
+    @Override
+    public void q() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelPasswordGet = null;
+        CloseClickListener viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp = null;
+        int viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCLoginEnableViewViewViewLibColorCLoginUnable = 0;
+        ObservableField<String> viewModelPassword = null;
+        LoginClickListener viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp = null;
+        boolean viewModelEnableGet = false;
+        SmsVerifyViewModel viewModel = mViewModel;
+        ObservableBoolean viewModelEnable = null;
+        int viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCSendSmsEnableViewViewViewLibColorCSendSmsUnable = 0;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            // The login and close listeners depend only on which model is bound, not on enable, so
+            // only 0x4 or 0x8 rebuilds them.
+            if ((dirtyFlags & 0xcL) != 0) {
+                        if (viewModel != null) {
+                            // viewModel::onLoginClick
+                            viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp = mLoginClickListener;
+                            if (viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp == null) {
+                                    viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp = new LoginClickListener();
+                                    mLoginClickListener = viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp;
+                            }
+                            viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp = viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp.setViewModel(viewModel);
+                            // viewModel::onCloseClick
+                            viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp = mCloseClickListener;
+                            if (viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp == null) {
+                                    viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp = new CloseClickListener();
+                                    mCloseClickListener = viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp;
+                            }
+                            viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp = viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp.setViewModel(viewModel);
+                        }
+            }
+            if ((dirtyFlags & 0xdL) != 0) {
+                        if (viewModel != null) {
+                            // read viewModel.password
+                            viewModelPassword = viewModel.password;
+                        }
+                        h1(0, viewModelPassword);
+
+
+                if (viewModelPassword != null) {
+                    // read viewModel.password.get()
+                    viewModelPasswordGet = viewModelPassword.get();
+                }
+            }
+            // One read of enable picks both colors and the login enabled state. With no model or
+            // field it stays false, so the unable colors are used.
+            if ((dirtyFlags & 0xeL) != 0) {
+                        if (viewModel != null) {
+                            // read viewModel.enable
+                            viewModelEnable = viewModel.enable;
+                        }
+                        h1(1, viewModelEnable);
+
+
+                if (viewModelEnable != null) {
+                    // read viewModel.enable.get()
+                    viewModelEnableGet = viewModelEnable.get();
+                }
+                if((dirtyFlags & 0xeL) != 0) {
+                    if(viewModelEnableGet) {
+                            dirtyFlags |= 0x20L;
+                            dirtyFlags |= 0x80L;
+                            dirtyFlags |= 0x200L;
+                    }
+                    else {
+                            dirtyFlags |= 0x10L;
+                            dirtyFlags |= 0x40L;
+                            dirtyFlags |= 0x100L;
+                    }
+                }
+
+
+                    // read viewModel.enable.get() ? @color/c_send_sms_enable : @color/c_send_sms_unable
+                    viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCSendSmsEnableViewViewViewLibColorCSendSmsUnable = ViewDataBinding.z(mTvSendSms, (viewModelEnableGet) ? (R.color.c_send_sms_enable) : (R.color.c_send_sms_unable));
+                    // read viewModel.enable.get() ? @color/c_login_enable : @color/c_login_unable
+                    viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCLoginEnableViewViewViewLibColorCLoginUnable = ViewDataBinding.z(mRllLogin, (viewModelEnableGet) ? (R.color.c_login_enable) : (R.color.c_login_unable));
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.mIvClose.setOnClickListener(viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp);
+            this.mRllLogin.setOnClickListener(viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp);
+        }
+        // All three updates come from the same enable value, so the colors and the enabled state
+        // can't disagree within a pass.
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            SmsVerifyViewModel.setRoundBackgroundColor(this.mRllLogin, viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCLoginEnableViewViewViewLibColorCLoginUnable);
+            SmsVerifyViewModel.setRoundEnabled(this.mRllLogin, viewModelEnableGet);
+            this.mTvSendSms.setTextColor(viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCSendSmsEnableViewViewViewLibColorCSendSmsUnable);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            f0.A(this.mTvMobile2, viewModelPasswordGet);
+        }
+        // The text callback is attached only on a full rebind.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            f0.C(this.mTvMobile2, null, null, null, mCountDownCallback);
+        }
+    }
+    // Listener Stub Implementations
+    public static class LoginClickListener implements android.view.View.OnClickListener{
+        /**
+         * setViewModel returns null for a null model, so q() then leaves mRllLogin with no click
+         * listener.
+         */
+        private SmsVerifyViewModel value;
+        public LoginClickListener setViewModel(SmsVerifyViewModel value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+                this.value.onLoginClick(arg0);
+        }
+    }
+    /**
+     * Forwards to onCloseClick. With a null model it likewise yields no listener for mIvClose.
+     */
+    public static class CloseClickListener implements android.view.View.OnClickListener{
+        private SmsVerifyViewModel value;
+        public CloseClickListener setViewModel(SmsVerifyViewModel value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+                this.value.onCloseClick(arg0);
+        }
+    }
+	
+}

@@ -1,0 +1,11 @@
+package app.register;
+
+public interface RegisterListener {
+    void showLoading();
+
+    void onSuccess();
+
+    void onFail(String errMsg);
+
+    void onCountdownEnd();
+}

@@ -1,0 +1,198 @@
+package app.register;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import b.b.i0;
+import b.b.o0;
+
+import app.api.UserApi;
+import app.base.BaseViewModel;
+import app.http.RetrofitClient;
+import app.storage.PrefsUtil;
+import app.timer.CountDownHelper;
+
+import cn.telsalin.jf.data.bean.BaseBean;
+import cn.telsalin.jf.data.bean.UserBean;
+import cn.telsalin.jf.ui.WebViewActivity;
+
+import d.l.b.k_2;
+
+import f.a.g0;
+import f.a.s0.c_2;
+
+public class RegisterViewModel extends BaseViewModel implements CountDownHelper.TimerListener {
+
+    @SuppressLint("StaticFieldLeak")
+    private Activity activity;
+    private RegisterListener registerListener;
+    private CountDownHelper countDownTimer;
+    private String deviceId2;
+
+    public RegisterViewModel(@i0 Application application) {
+        super(application);
+    }
+
+    public final ObservableField<String> mobile = new ObservableField<>();
+    public final ObservableField<String> password = new ObservableField<>();
+    public final ObservableField<String> realName = new ObservableField<>();
+    public final ObservableField<String> smsCode = new ObservableField<>();
+    public final ObservableField<String> smsButtonText = new ObservableField<>();
+    public final ObservableBoolean smsButtonEnabled = new ObservableBoolean();
+    public final ObservableBoolean agreementChecked = new ObservableBoolean();
+
+    private boolean validateRegisterInput() {
+        if (!agreementChecked.get()) {
+            k_2.u("请先勾选同意用户协议及隐私政策");
+            return false;
+        }
+
+        if (TextUtils.isEmpty(mobile.get())) {
+            k_2.u("请输入手机号码");
+            return false;
+        }
+        if (TextUtils.isEmpty(realName.get())) {
+            k_2.u("请输入真实姓名");
+            return false;
+        }
+        if (TextUtils.isEmpty(password.get())) {
+            k_2.u("请输入密码");
+            return false;
+        }
+        if (TextUtils.isEmpty(smsCode.get())) {
+            k_2.u("请输入短信验证码");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        smsButtonText.set(millisUntilFinished / 1000 + "s");
+        smsButtonEnabled.set(false);
+    }
+
+    @Override
+    public void onFinish() {
+        smsButtonText.set("重新发送");
+        smsButtonEnabled.set(true);
+    }
+
+    public void initRegister(Activity activity, RegisterListener registerListener) {
+        this.activity = activity;
+        this.registerListener = registerListener;
+        smsButtonEnabled.set(true);
+        smsButtonText.set("发送短信");
+        countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, this);
+        deviceId2 = PrefsUtil.getString("device_id",null);
+    }
+
+    public void onBackClick(View view) {
+        activity.finish();
+    }
+
+    public void onPrivacyClick(View view) {
+        WebViewActivity.startWithInitPerm(activity, RetrofitClient.h5Url + "privacyPolicy", "", false);
+    }
+
+    public void onRegisterClick(View view) {
+        if (!validateRegisterInput()) {
+            return;
+        }
+        registerListener.showLoading();
+        submitRegister(mobile.get(), smsCode.get(), password.get(), realName.get(),deviceId2);
+    }
+
+    public void onSendSmsClick(View view) {
+        if (c.a.g.v.k_2.w0(mobile.get())) {
+            k_2.u("请输入完整手机号码");
+            return;
+        }
+        requestSmsCode(mobile.get());
+
+    }
+
+    public void onAgreementClick(View view) {
+        WebViewActivity.startWithInitPerm(activity, RetrofitClient.h5Url + "userAgreement", "", false);
+    }
+
+    public void submitRegister(String mobile, String smsCode, String password, String name, String deviceId2) {
+        UserApi.Client.instance()
+                .register(UserBean.builder()
+                        .mobile(mobile)
+                        .name(name)
+                        .smsCode(smsCode)
+                        .deviceId(deviceId2)
+                        .password(password)
+                        .build())
+                .H5(f.a.c1.b_2.d())
+                .Z3(f.a.q0.d.a_2.c())
+                .a(new g0<BaseBean<UserBean>>() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    @o0(api = Build.VERSION_CODES.N)
+                    public void onNext(@i0 BaseBean<UserBean> userBeanBaseBean) {
+                        if (userBeanBaseBean.code() == 200) {
+                            registerListener.onSuccess();
+                        } else {
+                            registerListener.onFail(userBeanBaseBean.msg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        registerListener.onFail(e.toString());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public void requestSmsCode(String mobile) {
+        UserApi.Client.instance()
+                .sendSms(mobile)
+                .H5(f.a.c1.b_2.d())
+                .Z3(f.a.q0.d.a_2.c())
+                .a(new g0<BaseBean<String>>() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    @o0(api = Build.VERSION_CODES.N)
+                    public void onNext(@i0 BaseBean<String> stringBaseBean) {
+                        if (stringBaseBean.code() == 200) {
+                            registerListener.onCountdownEnd();
+                            countDownTimer.cancel();
+                        } else {
+                            registerListener.onFail(stringBaseBean.msg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        registerListener.onFail(e.toString());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

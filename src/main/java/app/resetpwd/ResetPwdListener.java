@@ -1,0 +1,9 @@
+package app.resetpwd;
+
+public interface ResetPwdListener {
+    void onSuccess();
+
+    void onFail(String errMsg);
+
+    void onCountdownEnd();
+}

@@ -1,0 +1,146 @@
+package app.resetpwd;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import b.b.i0;
+import b.b.o0;
+
+import c.a.g.v.k_2;
+
+import app.api.UserApi;
+import app.base.BaseViewModel;
+import app.timer.CountDownHelper;
+
+import cn.telsalin.jf.data.bean.BaseBean;
+import cn.telsalin.jf.data.bean.UserBean;
+
+import f.a.g0;
+import f.a.s0.c_2;
+
+public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.TimerListener {
+
+    @SuppressLint("StaticFieldLeak")
+    private Activity activity;
+
+    private ResetPwdListener resetPwdListener;
+    private CountDownHelper countDownTimer;
+
+    public ResetPwdViewModel(@i0 Application application) {
+        super(application);
+    }
+
+    public ObservableField<String> mobile = new ObservableField<>();
+    public ObservableField<String> password = new ObservableField<>();
+    public final ObservableField<String> confirmPassword = new ObservableField<>();
+    public final ObservableField<String> smsButtonText = new ObservableField<>();
+    public final ObservableBoolean smsButtonEnabled = new ObservableBoolean();
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        smsButtonText.set(millisUntilFinished / 1000 + "s");
+        smsButtonEnabled.set(false);
+    }
+
+    @Override
+    public void onFinish() {
+        smsButtonText.set("");
+        smsButtonEnabled.set(true);
+    }
+
+    public void initResetPwd(Activity activity, ResetPwdListener resetPwdListener) {
+        this.activity = activity;
+        this.resetPwdListener = resetPwdListener;
+        smsButtonEnabled.set(true);
+        smsButtonText.set("发送短信");
+        countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, this);
+    }
+
+    public void onBackClick(View view) {
+        activity.finish();
+    }
+
+    public void onSendSmsClick(View view) {
+        if (k_2.w0(mobile.get())) {
+            d.l.b.k_2.u("请输入完整手机号码");
+            return;
+        }
+        requestSmsCode(mobile.get());
+
+    }
+
+    public void requestSmsCode(String mobile) {
+        UserApi.Client.instance()
+                .sendResetSms(mobile)
+                .H5(f.a.c1.b_2.d())
+                .Z3(f.a.q0.d.a_2.c())
+                .a(new g0<BaseBean<String>>() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    @o0(api = Build.VERSION_CODES.N)
+                    public void onNext(@i0 BaseBean<String> stringBaseBean) {
+                        if (stringBaseBean.code() == 200) {
+                            resetPwdListener.onCountdownEnd();
+                            countDownTimer.cancel();
+                        } else {
+                            resetPwdListener.onFail(stringBaseBean.msg());
+                            smsButtonEnabled.set(true);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        resetPwdListener.onFail(e.toString());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public void submitResetPwd(String mobile, String smsCode, String password) {
+        UserApi.Client.instance()
+                .resetPassword(mobile, smsCode, password)
+                .H5(f.a.c1.b_2.d())
+                .Z3(f.a.q0.d.a_2.c())
+                .a(new g0<BaseBean<UserBean>>() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    @o0(api = Build.VERSION_CODES.N)
+                    public void onNext(@i0 BaseBean<UserBean> userBeanBaseBean) {
+                        if (userBeanBaseBean.code() == 200) {
+                            resetPwdListener.onSuccess();
+                        } else {
+                            resetPwdListener.onFail(userBeanBaseBean.msg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        resetPwdListener.onFail(e.toString());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,185 @@
+package app.wifi.model;
+
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class WifiUtils
+{
+
+	public static final String SECURITY_EAP = "EAP";
+	public static final String SECURITY_PSK = "PSK";
+	public static final String SECURITY_WPA = "WPA";
+	public static final String SECURITY_WEP = "WEP";
+
+	/***
+	 * 查找已保存的网络ID，没有保存过则新建配置并添加
+	 * @param others
+	 *            要连接的Wifi
+	 * @param password
+	 *            当前Wifi密码
+	 * @return The netId.
+	 */
+	public static int findOrAddNetworkId(final WifiManager wm, final WifiItem others, final String password)
+	{
+		//这句查询已经保存过的wifi链接
+		for ( final WifiConfiguration network : wm.getConfiguredNetworks() )
+		{
+			// Configured SSIDs are quoted like getSsid. A saved entry is reused as it is, so the
+			// given password is not applied to it.
+			if ( network.SSID.equals(others.getSsid()) ) 
+			{
+				return network.networkId;
+			}
+		}
+		// Network not present in configured networks. That means it's not saved.
+		
+		//这是从没有连接过的Wifi链接，开始连接计划
+		WifiConfiguration config = createConfiguration(others, password);
+		// WifiManager.addNetwork gives -1 when it rejects the configuration.
+		return addNetwork(wm, config);
+	}
+
+	/**
+	 * A null password builds an entry with an empty key or no key, depending on security type.
+	 * Otherwise the password is used for WEP or for any capability string containing WPA, EAP ones
+	 * included.
+	 */
+	private static WifiConfiguration createConfiguration(WifiItem network, String pass) {
+		WifiConfiguration config = new WifiConfiguration();
+		if (pass == null) {
+			config.hiddenSSID = false;
+			// Status 2 is WifiConfiguration.Status.ENABLED.
+			config.status = 2;
+			config.SSID = network.getSsid();
+			// WEP
+			if (network.getCapabilities().contains(SECURITY_WEP)) {
+				// Bit indices follow the WifiConfiguration constants, e.g. key management 0 is
+				// NONE, 1 WPA_PSK, 2 WPA_EAP.
+				config.allowedKeyManagement.set(0);
+				config.allowedAuthAlgorithms.set(0);
+				config.allowedGroupCiphers.set(1);
+				config.wepTxKeyIndex = 0;
+				config.wepKeys[0] = "";
+			} else if (network.getCapabilities().contains(SECURITY_PSK)) {
+				// WPA/WPA2
+				config.preSharedKey = "";
+			} else if (network.getCapabilities().contains(SECURITY_EAP)) {
+				// WPA-EAP
+				config.allowedKeyManagement.set(2);
+				config.allowedAuthAlgorithms.set(0);
+				config.allowedPairwiseCiphers.set(1);
+				config.allowedProtocols.set(0);
+				config.preSharedKey = "";
+			} else {
+				// OPEN
+				config.allowedKeyManagement.set(0);
+				config.preSharedKey = null;
+			}
+
+		} else {
+			// Every allowed set starts empty before the bits for the detected type are set.
+			config.allowedAuthAlgorithms.clear();
+			config.allowedGroupCiphers.clear();
+			config.allowedKeyManagement.clear();
+			config.allowedPairwiseCiphers.clear();
+			config.allowedProtocols.clear();
+
+			config.SSID = network.getSsid();
+
+			if (network.getCapabilities().contains(SECURITY_WEP)) {
+				// The passphrase goes in double quotes, e.g. abc is stored as "abc".
+				config.preSharedKey = "\"" + pass + "\"";
+				config.hiddenSSID = true;
+				config.allowedAuthAlgorithms.set(1);
+				config.allowedGroupCiphers.set(3);
+				config.allowedGroupCiphers.set(2);
+				config.allowedGroupCiphers.set(0);
+				config.allowedGroupCiphers.set(1);
+				config.allowedKeyManagement.set(0);
+				config.wepTxKeyIndex = 0;
+			} else if (network.getCapabilities().contains(SECURITY_WPA)) {
+				config.hiddenSSID = true;
+				config.preSharedKey = "\"" + pass + "\"";
+				config.allowedAuthAlgorithms.set(0);
+				config.allowedGroupCiphers.set(2);
+				config.allowedKeyManagement.set(1);
+				config.allowedPairwiseCiphers.set(1);
+				config.allowedGroupCiphers.set(3);
+				config.allowedPairwiseCiphers.set(2);
+			} else {
+				config.wepKeys[0] = "";
+				config.allowedKeyManagement.set(0);
+				config.wepTxKeyIndex = 0;
+			}
+		}
+
+		return config;
+	}
+
+	private static int addNetwork(final WifiManager wm, final WifiConfiguration config)
+	{
+		final int netId = wm.addNetwork(config);
+		// Persists the added network; the result of the save is not checked.
+		wm.saveConfiguration();
+		return netId;
+	}
+
+	/***
+	 * 
+	 * @return true success
+	 */
+	public static boolean forgetNetwork( WifiManager wifiManager,
+										 WifiItem network)
+	{
+		// The result stays true only if both removal and save succeed. It is false when no saved
+		// entry matches.
+		boolean sucess = true;
+		for ( WifiConfiguration configuration : wifiManager.getConfiguredNetworks() )
+		{
+			//rm saved Wifi
+			if ( configuration.SSID.equals(network.getSsid()) )
+			{
+				// &= does not short-circuit, so the save runs even if removal failed. Only the
+				// first matching entry is removed.
+				sucess &= wifiManager.removeNetwork(configuration.networkId);
+				sucess &= wifiManager.saveConfiguration();
+				return sucess;
+			}
+		}
+		// 没有保存过这个Wifi
+		return false;
+	}
+
+	/**
+	 * 按照信号的顺序排序，而且将已经连接了的状态排在首位
+	 */
+	public static List<WifiItem> sortWifiList(List<WifiItem> wifiList) {
+		// Sorts the caller's list in place, strongest level first.
+		Collections.sort(wifiList, new Comparator<WifiItem>() {
+			@Override
+			public int compare(WifiItem o1, WifiItem o2) {
+				return o2.level() - o1.level();
+			}
+		});
+		List<WifiItem> wList = new ArrayList<>();
+		for (WifiItem wifi : wifiList) {
+			// Entries with the same quoted SSID are dropped after the first. Since the list is
+			// sorted, the strongest one is kept.
+			if (!wList.contains(wifi)) {
+				if (wifi.isConnected()) { // connected network always on the top
+					// With several connected entries, the last one reached ends up first.
+					wList.add(0, wifi);
+				} else {
+					wList.add(wifi);
+				}
+			}
+		}
+		return wList;
+	}
+
+}

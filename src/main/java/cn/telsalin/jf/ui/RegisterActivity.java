@@ -1,0 +1,127 @@
+package cn.telsalin.jf.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.rxbus.RxBus;
+import app.util.ResourceUtil;
+import core.app.base.ui.BaseActivity;
+import app.databinding.ActivityRegisterBinding;
+import app.register.RegisterListener;
+import app.register.RegisterViewModel;
+import app.status.StatusCodes;
+import core.common.lang.text.StringUtil;
+
+import cn.telsalin.jf.R;
+
+import extra.widget.toast.ToastUtil;
+
+public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRegisterBinding> implements RegisterListener {
+    /**
+     * One instance watches all four fields and re-checks every field on each change, so the result
+     * doesn't depend on which field changed.
+     */
+    public class InputWatcher implements TextWatcher {
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            // The register button is clickable only while mobile, SMS code, name and password all
+            // have text; otherwise it reverts to the unable colour.
+            if (StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etMobile)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etSmsCode)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etName)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etPassword))) {
+                ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setClickable(true);
+                ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setBgColor(ResourceUtil.getColor2(R.color.c_register_enable));
+                return;
+            }
+            ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setClickable(false);
+            ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setBgColor(ResourceUtil.getColor2(R.color.c_register_unable));
+        }
+    }
+
+    /**
+     * Posts STATUS_LOADING so LoginActivity fills in its mobile field, then closes this screen.
+     */
+    private void onRegisterDone() {
+        ((ActivityRegisterBinding) this.binding).pbRegister.stopLoading();
+        RxBus.getInstance().postMessage(StatusCodes.STATUS_LOADING, ((ActivityRegisterBinding) this.binding).etMobile);
+        finish();
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, RegisterActivity.class));
+    }
+
+    private void init() {
+        this.presenter.initRegister(this, this);
+        this.binding.setViewModel(this.presenter);
+    }
+
+    /**
+     * The button starts unclickable and in the unable colour; only InputWatcher turns it on.
+     */
+    private void initView() {
+        InputWatcher inputWatcher = new InputWatcher();
+        ((ActivityRegisterBinding) this.binding).etMobile.addTextChangedListener(inputWatcher);
+        ((ActivityRegisterBinding) this.binding).etSmsCode.addTextChangedListener(inputWatcher);
+        ((ActivityRegisterBinding) this.binding).etName.addTextChangedListener(inputWatcher);
+        ((ActivityRegisterBinding) this.binding).etPassword.addTextChangedListener(inputWatcher);
+        ((ActivityRegisterBinding) this.binding).pbRegister.setButtonText("创建账号");
+        ((ActivityRegisterBinding) this.binding).pbRegister.setBgColor(ResourceUtil.getColor2(R.color.c_register_unable));
+        ((ActivityRegisterBinding) this.binding).pbRegister.setTextColor(ResourceUtil.getColor2(R.color.white));
+        ((ActivityRegisterBinding) this.binding).pbRegister.setProColor(ResourceUtil.getColor2(R.color.white));
+        ((ActivityRegisterBinding) this.binding).pbRegister.setClickable(false);
+    }
+
+    /**
+     * Makes the button clickable again so the user can retry after the error toast.
+     */
+    @Override
+    public void onFail(String str) {
+        ((ActivityRegisterBinding) this.binding).pbRegister.stopLoading();
+        ((ActivityRegisterBinding) this.binding).pbRegister.setClickable(true);
+        ToastUtil.show(str);
+    }
+
+    @Override
+    public void onCountdownEnd() {
+        ToastUtil.show("验证码已发送");
+    }
+
+    @Override
+    public void showLoading() {
+        // Guards against starting the loading animation twice; clickable is switched off so taps
+        // are ignored while a request runs.
+        if (((ActivityRegisterBinding) this.binding).pbRegister.isLoading()) {
+            return;
+        }
+        ((ActivityRegisterBinding) this.binding).pbRegister.setClickable(false);
+        ((ActivityRegisterBinding) this.binding).pbRegister.startLoading();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_register);
+        setupStatusBar(true);
+        init();
+        initView();
+    }
+
+    @Override
+    public void onSuccess() {
+        ToastUtil.show("注册成功");
+        // The 1.5 s delay keeps the success toast visible before the screen closes.
+        new Handler().postDelayed(this::onRegisterDone, 1500);
+    }
+}

@@ -1,0 +1,196 @@
+package cn.telsalin.jf.web.jsInterface;
+
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+
+import lib.kit.core.support.util.app.SignatureUtil;
+import lib.kit.core.support.util.cache.CacheUtil;
+import lib.kit.core.support.util.device.PhoneUtil;
+import app.storage.PrefsUtil;
+import app.status.StepCodes;
+import lib.kit.feature.helper.permission.PermissionRationale;
+
+import cn.telsalin.jf.data.bean.WebPassBean;
+import cn.telsalin.jf.data.bean.WebReceiveBean;
+import cn.telsalin.jf.ui.SplashActivity;
+import cn.telsalin.jf.ui.WebViewActivity;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+import d.a.a.e_2;
+import d.h.d.d_2;
+import d.h.d.w.a_2;
+import d.l.a.m_2;
+import d.l.a.s0;
+import d.l.b.k_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CommonInterface implements Serializable {
+    private static final long serialVersionUID = 4189001389546280923L;
+    public static final String HEADER = "jf_common";
+    private WebViewActivity activity;
+    private d_2 gson;
+
+    public CommonInterface(WebViewActivity activity) {
+        this.activity = activity;
+        gson = new d_2();
+    }
+
+    public CommonInterface(final WebViewActivity activity, final d_2 gson) {
+        this.activity = activity;
+        this.gson = gson;
+    }
+
+    public CommonInterface() {
+    }
+
+    @JavascriptInterface
+    public void token(String data) {
+        WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
+        pass_bean.setAuthorization(PrefsUtil.getString3("authorization", null));
+        activity.sendResponse(data, 200, pass_bean);
+    }
+
+    @JavascriptInterface
+    public void setToken(String data) {
+        WebReceiveBean receive_bean = gson.o(data, new a_2<WebReceiveBean<Object>>() {
+        }.h());
+        PrefsUtil.putString2("authorization", receive_bean.getData().getAuthorization());
+    }
+
+    @JavascriptInterface
+    public void logOut(String data) {
+        PrefsUtil.putString2("authorization", "");
+        activity.startActivity(new Intent(activity, SplashActivity.class));
+        activity.finish();
+    }
+
+    @JavascriptInterface
+    public void goBack(String data) {
+        activity.finish();
+    }
+
+    @JavascriptInterface
+    public void clearCache(String data) {
+        WebPassBean.DataBean bean = new WebPassBean.DataBean();
+        activity.runOnUiThread(() -> {
+            new e_2.e_3(activity)
+                    .j1("是否清除缓存？")
+                    .C("缓存大小：" + CacheUtil.getCacheSize(activity))
+                    .X0("清除")
+                    .Q0((dialog, which) -> {
+                        CacheUtil.clearCache(activity);
+                        CacheUtil.clearWebViewCache(activity);
+                        activity.sendResponse(data, 200, bean);
+                    })
+                    .O0((dialog, which) -> {
+                        activity.sendResponse(data, 200, bean);
+                    })
+                    .d1();
+        });
+
+    }
+
+    @JavascriptInterface
+    public void cacheSize(String data) {
+        WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
+        pass_bean.setCacheSize(CacheUtil.getCacheSize(activity));
+        activity.sendResponse(data, 200, pass_bean);
+    }
+
+    @JavascriptInterface
+    public void callPhone(String data) {
+        WebReceiveBean<Object> receiveBean = gson.o(data, new a_2<WebReceiveBean<Object>>() {
+        }.h());
+        s0.b0(activity)
+                .p("android.permission.CALL_PHONE")
+                .g(new PermissionRationale("为您提供电话拨打功能"))
+                .t(new m_2() {
+                    @Override
+                    public void a(List<String> permissions, boolean never) {
+                        if (never) {
+                            s0.z(activity, permissions);
+                            k_2.u("请手动开启应用存储权限");
+                        }
+                    }
+
+                    @Override
+                    public void b(List<String> permissions, boolean all) {
+                        PhoneUtil.dial(activity, receiveBean.getData().getPhone());
+                    }
+                });
+    }
+
+    @JavascriptInterface
+    public void sha1() {
+        SignatureUtil.logSignature(SignatureUtil.getSignature(activity));
+    }
+
+    @JavascriptInterface
+    public void wxShare(String data) {
+        WebReceiveBean<Object> bean = gson.o(data, new a_2<WebReceiveBean<Object>>() {
+        }.h());
+        UMWeb umWeb = new UMWeb(bean.getData().getShareUrl());
+        umWeb.setTitle(bean.getData().getShareTitle());
+        umWeb.setThumb(new UMImage(activity, bean.getData().getShareThumb()));
+        umWeb.setDescription(bean.getData().getShareDesc());
+        WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
+        activity.runOnUiThread(() -> {
+            new ShareAction(activity).withMedia(umWeb)
+                    .setPlatform(SHARE_MEDIA.valueOf(bean.getData().getSharePlat()))
+                    .setCallback(new UMShareListener() {
+                        @Override
+                        public void onStart(SHARE_MEDIA share_media) {
+                            pass_bean.setShareStatus(StepCodes.STEP_INIT);
+                            activity.sendResponse(data, 200, pass_bean);
+                        }
+
+                        @Override
+                        public void onResult(SHARE_MEDIA share_media) {
+                            pass_bean.setShareStatus(StepCodes.STEP_VERIFY);
+                            activity.sendResponse(data, 200, pass_bean);
+                        }
+
+                        @Override
+                        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                            pass_bean.setShareStatus(StepCodes.STEP_SUBMIT);
+                            activity.sendResponse(data, 200, pass_bean);
+                        }
+
+                        @Override
+                        public void onCancel(SHARE_MEDIA share_media) {
+                            pass_bean.setShareStatus(StepCodes.STEP_DONE);
+                            activity.sendResponse(data, 200, pass_bean);
+                        }
+                    })
+                    .share();
+        });
+    }
+
+    @JavascriptInterface
+    public void setAudioRemind(String data) {
+        WebReceiveBean<Object> bean = gson.o(data, new a_2<WebReceiveBean<Object>>() {
+        }.h());
+        PrefsUtil.putBoolean2("audio_remind", bean.getData().getAudioRemind());
+    }
+
+    @JavascriptInterface
+    public void audioRemind(String data) {
+        WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
+        pass_bean.setAudioRemind(PrefsUtil.getBoolean2("audio_remind", Boolean.TRUE));
+        activity.sendResponse(data, 200, pass_bean);
+    }
+
+    @JavascriptInterface
+    public void deviceId(String data) {
+        WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
+        pass_bean.setDeviceId(PrefsUtil.getString3("device_id", null));
+        activity.sendResponse(data, 200, pass_bean);
+    }
+}

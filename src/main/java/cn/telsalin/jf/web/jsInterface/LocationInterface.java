@@ -1,0 +1,65 @@
+package cn.telsalin.jf.web.jsInterface;
+
+import android.webkit.JavascriptInterface;
+
+import app.location.LocationHelper;
+import lib.kit.feature.helper.permission.PermissionRationale;
+
+import cn.telsalin.jf.data.bean.WebPassBean;
+import cn.telsalin.jf.data.bean.WebReceiveBean;
+import cn.telsalin.jf.ui.WebViewActivity;
+
+import d.h.d.d_2;
+import d.h.d.w.a_2;
+import d.l.a.s0;
+
+import java.io.Serializable;
+
+public class LocationInterface implements Serializable {
+    private static final long serialVersionUID = -7359155112276806813L;
+    public static final String HEADER = "jf_location";
+    WebViewActivity activity;
+
+    public LocationInterface(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void location(String data) {
+        WebPassBean.DataBean bean = new WebPassBean.DataBean();
+        s0.b0(activity)
+                .p("android.permission.ACCESS_FINE_LOCATION")
+                .g(new PermissionRationale("为您提供周边信息查询功能"))
+                .t(new LocationPermissionListener(this, bean, data));
+
+    }
+
+    @JavascriptInterface
+    public void startLocal(String data) {
+        WebPassBean.DataBean bean = new WebPassBean.DataBean();
+        s0.b0(activity)
+                .p("android.permission.ACCESS_FINE_LOCATION")
+                .g(new PermissionRationale("为您提供周边信息查询功能"))
+                .t(new StartLocalPermissionListener(this, bean, data));
+    }
+
+    @JavascriptInterface
+    public void stopLocal(String data) {
+        LocationHelper.getInstance().stopLocationUpdates();
+        activity.sendResponse(data, 200, new WebPassBean.DataBean().setMsg("定位关闭成功"));
+    }
+
+    @JavascriptInterface
+    public void goToNavigation(String data) {
+        WebReceiveBean<Object> bean = new d_2().o(data, new a_2<WebReceiveBean<Object>>() {
+        }.h());
+        boolean openMap = LocationHelper.openNavigation(activity, bean.getData().getLongitude(),
+                bean.getData().getLatitude(), bean.getData().getAddress());
+        if (openMap) {
+            activity.sendResponse(data, 200, new WebPassBean.DataBean().setMsg("跳转成功"));
+        } else {
+            activity.sendResponse(data, 400, new WebPassBean.DataBean().setMsg("未检测到手机地图软件"));
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package cn.telsalin.jf.web.jsInterface;
+
+import app.util.DebugUtil;
+import app.location.LocationHelper;
+
+public class LocationLookupCallback implements LocationHelper.LocationCallback {
+    public final LocationPermissionListener listener;
+
+    public LocationLookupCallback(final LocationPermissionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLocation(Double longitude, Double latitude) {
+        listener.bean.setCurLatitude(latitude);
+        listener.bean.setCurLongitude(longitude);
+        listener.locationInterface.activity.sendResponse(listener.data, 200, listener.bean);
+    }
+
+    @Override
+    public void onLocationError(String str) {
+        listener.bean.setMsg(str);
+        listener.locationInterface.activity.sendResponse(listener.data, 400, listener.bean);
+        DebugUtil.logError("定位权限获取失败,错误原因：" + str);
+    }
+}
