@@ -3,23 +3,23 @@ package app.http;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.e0;
+import okhttp3.ResponseBody;
 
-import n.g_2;
-import n.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public class NullSafeConverterFactory extends g_2.a_2 {
+public class NullSafeConverterFactory extends Converter.Factory {
     // Empty response bodies convert to null instead of being handed to the next converter.
     @Override
-    public g_2<e0, ?> d(Type type, Annotation[] annotations, s retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The delegate is looked up once, when this converter is created, and handles every body
         // that is not empty.
-        final n.g_2<e0, ?> delegate = retrofit.m(this, type, annotations);
+        final Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
         return baseBody -> {
-            if (baseBody.N() == 0) {
+            if (baseBody.contentLength() == 0) {
                 return null;
             }
-            return delegate.a(baseBody);
+            return delegate.convert(baseBody);
         };
     }
 }

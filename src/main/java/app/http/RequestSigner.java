@@ -1,6 +1,6 @@
 package app.http;
 
-import c.a.i.g_2;
+import cn.hutool.crypto.SecureUtil;
 
 import cn.hutool.core.net.URLDecoder;
 import cn.hutool.json.JSONNull;
@@ -16,11 +16,11 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import k.b0;
-import k.i0.i.f_2;
-import k.x;
+import okhttp3.Request;
+import okhttp3.internal.http.HttpMethod;
+import okhttp3.MediaType;
 
-import l.c_2;
+import okio.Buffer;
 
 public class RequestSigner {
     public static String signSalt = "YOUR_SIGN_SECRET";
@@ -30,11 +30,11 @@ public class RequestSigner {
      * Keys sort in natural String order in the TreeMap, and the body, when read, is one "_body"
      * entry. A fresh timeStamp is set here, and that value is the one that gets signed.
      */
-    public static SortedMap<String, Object> buildParams(b0 request) {
+    public static SortedMap<String, Object> buildParams(Request request) {
         SortedMap<String, Object> sortedMap = new TreeMap<>();
         sortedMap.putAll(parseQuery(request));
         sortedMap.put("timeStamp", System.currentTimeMillis());
-        if (f_2.e(request.g())) {
+        if (HttpMethod.permitsRequestBody(request.method())) {
             Optional.ofNullable(readBody(request)).ifPresent(sortedMap::putAll);
         }
         // Null, JSONNull and "" values are dropped, so keys with empty values never reach the
@@ -47,21 +47,21 @@ public class RequestSigner {
      * On IOException the body text stays null, and buildParams then drops the "_body" entry.
      * Without a content type, UTF-8 is used.
      */
-    public static Map<String, Object> readBody(final b0 request) {
+    public static Map<String, Object> readBody(final Request request) {
         String s = null;
         try {
-            c_2 requestBuffer = new c_2();
-            request.a().h(requestBuffer);
+            Buffer requestBuffer = new Buffer();
+            request.body().writeTo(requestBuffer);
             Charset charset = StandardCharsets.UTF_8;
-            x contentType = request.a().b();
+            MediaType contentType = request.body().contentType();
             if (contentType != null) {
-                charset = contentType.b(StandardCharsets.UTF_8);
+                charset = contentType.charset(StandardCharsets.UTF_8);
             }
-            s = requestBuffer.clone().Q(charset);
+            s = requestBuffer.clone().readString(charset);
         } catch (IOException e2) {
             e2.printStackTrace();
         }
-        return c.a.g.q.j_2.c(new HashMap<>(1)).put(bodyKey, s).build();
+        return cn.hutool.core.map.MapUtil.builder(new HashMap<String, Object>(1)).put(bodyKey, s).build();
     }
 
     // Sign = hash of the sorted "key=value" pairs joined by '&' with the salt appended, upper-cased.
@@ -72,24 +72,24 @@ public class RequestSigner {
         // Mutates and returns the given map. "sign" is added only after hashing, but a map signed
         // before still holds its old "sign", which then goes into the new hash. For example, {b=2,
         // a=1} hashes "a=1&b=2&timeStamp=<millis>" followed by signSalt.
-        map.put("sign", g_2.q0(Arrays.stream(keys).map(key -> key + "=" + (!map.containsKey(key) ? "" : map.get(key))).collect(Collectors.joining("&")) + signSalt).toUpperCase());
+        map.put("sign", SecureUtil.md5(Arrays.stream(keys).map(key -> key + "=" + (!map.containsKey(key) ? "" : map.get(key))).collect(Collectors.joining("&")) + signSalt).toUpperCase());
         return map;
     }
 
-    public static Map<String, Object> signRequest(b0 request) {
+    public static Map<String, Object> signRequest(Request request) {
         Map<String, Object> builder = buildParams(request);
         Object[] keys = builder.keySet().toArray();
         Arrays.sort(keys);
         // Same scheme as signMap, applied to what buildParams returns.
-        builder.put("sign", g_2.q0(Arrays.stream(keys).map(key -> key + "=" + (!builder.containsKey(key) ? "" : builder.get(key))).collect(Collectors.joining("&")) + signSalt).toUpperCase());
+        builder.put("sign", SecureUtil.md5(Arrays.stream(keys).map(key -> key + "=" + (!builder.containsKey(key) ? "" : builder.get(key))).collect(Collectors.joining("&")) + signSalt).toUpperCase());
         return builder;
     }
 
-    public static Map<String, String> parseQuery(b0 request) {
-        if (c.a.g.v.k_2.C0(request.k().F())) {
+    public static Map<String, String> parseQuery(Request request) {
+        if (cn.hutool.core.util.StrUtil.isNotBlank(request.url().encodedQuery())) {
             // The whole query is decoded before splitting, and each pair splits at its first '=',
             // so "a=b=c" gives key "a" and value "b=c".
-            return Arrays.stream(URLDecoder.decode(request.k().F(), StandardCharsets.UTF_8).split("&")).collect(
+            return Arrays.stream(URLDecoder.decode(request.url().encodedQuery(), StandardCharsets.UTF_8).split("&")).collect(
                     Collectors.toMap(s -> s.substring(0, s.indexOf("="))
                             , s -> s.substring(s.indexOf("=") + 1)));
         }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import app.storage.PrefsUtil;
 import app.util.AppUtils;
 import app.util.DebugUtil;
 import app.util.NetworkUtils;
 
-import c.a.g.j.b_2;
+import cn.hutool.core.convert.Convert;
 
 import com.google.gson.FieldNamingPolicy;
 
@@ -34,14 +34,14 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.b0;
-import k.c_2;
-import k.d0;
-import k.d_2;
-import k.w;
-import k.z;
+import okhttp3.Request;
+import okhttp3.Cache;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import n.s;
+import retrofit2.Retrofit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -73,13 +73,13 @@ public class RetrofitClient {
     /**
      * Built on the first call and reused afterwards.
      */
-    private d.h.d.d_2 buildGson() {
+    private com.google.gson.Gson buildGson() {
         if (gson == null) {
-            d.h.d.e_2 builder = new d.h.d.e_2();
-            builder.v();
-            builder.u(new FieldNameStrategy());
-            builder.n();
-            this.gson = builder.d();
+            com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+            builder.serializeNulls();
+            builder.setFieldNamingStrategy(new FieldNameStrategy());
+            builder.disableHtmlEscaping();
+            this.gson = builder.create();
         }
         return this.gson;
     }
@@ -95,10 +95,12 @@ public class RetrofitClient {
         return instance;
     }
 
-    private d.h.d.d_2 gson;
+    private com.google.gson.Gson gson;
     public static final String baseUrl = "https://api.example/api/";
     public static String sessionToken = "";
     public static String h5Url = "https://api.example/web/#/";
+    public static String webUrl = h5Url;
+    public static String indexUrl;
     private Context appContext;
 
     /**
@@ -106,27 +108,27 @@ public class RetrofitClient {
      * * 1024 * 1024 = 52,428,800 bytes. A null appContext or any TLS failure surfaces as a
      * RuntimeException.
      */
-    private z buildOkHttpClient() {
+    private OkHttpClient buildOkHttpClient() {
         try {
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, trustManagers, new SecureRandom());
             File cacheFile = new File(appContext.getCacheDir(),"responses");
-            c_2 cache = new c_2( cacheFile,50 * 1024 * 1024);
+            Cache cache = new Cache( cacheFile,50 * 1024 * 1024);
             final SSLSocketFactory ssfFactory = sslContext.getSocketFactory();
             // Logging detail follows DebugUtil.enabled: full bodies when set, nothing otherwise.
-            z.b_2 builder = new z.b_2()
-                    .I(ssfFactory,(X509TrustManager) trustManagers[0])
-                    .J(30L, TimeUnit.SECONDS)
-                    .C(30L, TimeUnit.SECONDS)
-                    .i(30L,TimeUnit.SECONDS)
-                    .z(Proxy.NO_PROXY)
-                    .a(new HeaderInterceptor())
-                    .a(new CookieResponseInterceptor(appContext))
-                    .a(new CookieRequestInterceptor(appContext))
-                    .a(new CacheInterceptor(appContext))
-                    .e(cache)
-                    .a(new HttpLoggingInterceptor().d(DebugUtil.enabled ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE));
-            return builder.d();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .sslSocketFactory(ssfFactory,(X509TrustManager) trustManagers[0])
+                    .writeTimeout(30L, TimeUnit.SECONDS)
+                    .readTimeout(30L, TimeUnit.SECONDS)
+                    .connectTimeout(30L,TimeUnit.SECONDS)
+                    .proxy(Proxy.NO_PROXY)
+                    .addInterceptor(new HeaderInterceptor())
+                    .addInterceptor(new CookieResponseInterceptor(appContext))
+                    .addInterceptor(new CookieRequestInterceptor(appContext))
+                    .addInterceptor(new CacheInterceptor(appContext))
+                    .cache(cache)
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(DebugUtil.enabled ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE));
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -136,46 +138,46 @@ public class RetrofitClient {
      * Each call builds a fresh client through getClient, so two builders never share a client or
      * its cache object. NullSafeConverterFactory is listed before the Gson-based factory.
      */
-    public s.b_2 newRetrofitBuilder(String baseUrl) {
-        return new s.b_2().i(getClient())
-                .c(baseUrl)
-                .b(new NullSafeConverterFactory())
-                .b(n.w.a.a_2.g(buildGson()))
-                .a(n.v.a.g_2.d());
+    public Retrofit.Builder newRetrofitBuilder(String baseUrl) {
+        return new Retrofit.Builder().client(getClient())
+                .baseUrl(baseUrl)
+                .addConverterFactory(new NullSafeConverterFactory())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(buildGson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
     }
 
-    public z getClient() {
+    public OkHttpClient getClient() {
         return this.buildOkHttpClient();
     }
 
-    public class HeaderInterceptor implements w {
+    public class HeaderInterceptor implements Interceptor {
         private HeaderInterceptor() {
         }
 
         @Override
-        @i0
-        public d0 intercept(w.a_2 chain) throws IOException {
-            b0 originalRequest = chain.request();
-            b0.a_2 builder = originalRequest.h();
+        @NonNull
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            Request.Builder builder = originalRequest.newBuilder();
             // When connected, a response may be reused for 60 seconds. Offline, only cached
             // responses are accepted, up to 60*60*24*28 = 2,419,200 seconds (28 days) stale.
-            builder.a("accept", "application/json;versions=1");
+            builder.addHeader("accept", "application/json;versions=1");
             if (NetworkUtils.isConnected(getAppContext(RetrofitClient.this))) {
-                builder.a("cache-control", "public, max-age=" + 60);
+                builder.addHeader("cache-control", "public, max-age=" + 60);
             } else {
-                builder.a("cache-control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28);
+                builder.addHeader("cache-control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28);
             }
-            builder.a(HeaderKeys.VERSION, String.valueOf(AppUtils.getVersion(getAppContext(RetrofitClient.this))));
-            builder.a(HeaderKeys.DEVICE_TYPE, "Android");
+            builder.addHeader(HeaderKeys.VERSION, String.valueOf(AppUtils.getVersion(getAppContext(RetrofitClient.this))));
+            builder.addHeader(HeaderKeys.DEVICE_TYPE, "Android");
             // An empty string is sent when no device_id is stored.
-            builder.a(HeaderKeys.DEVICE_ID, PrefsUtil.getString3("device_id",""));
+            builder.addHeader(HeaderKeys.DEVICE_ID, PrefsUtil.getString("device_id",""));
             // Only the original request's query and body are signed, not these headers. timeStamp
             // must come from the same map as sign, since a second clock read would not match the
             // signed value.
             Map<String, Object> param = RequestSigner.signRequest(originalRequest);
-            builder.a(HeaderKeys.TIMESTAMP, b_2.z0(param.get("timeStamp")));
-            builder.a(HeaderKeys.SIGN, b_2.z0(param.get("sign")));
-            return chain.e(builder.b());
+            builder.addHeader(HeaderKeys.TIMESTAMP, Convert.toStr(param.get("timeStamp")));
+            builder.addHeader(HeaderKeys.SIGN, Convert.toStr(param.get("sign")));
+            return chain.proceed(builder.build());
         }
     }
 
@@ -187,7 +189,7 @@ public class RetrofitClient {
         return instance.appContext;
     }
 
-    public static class CacheInterceptor implements w {
+    public static class CacheInterceptor implements Interceptor {
         private Context context;
 
         public CacheInterceptor(Context context) {
@@ -201,30 +203,30 @@ public class RetrofitClient {
          * offline.
          */
         @Override
-        @i0
-        public d0 intercept(w.a_2 chain) throws IOException {
-            d_2.a_2 builder = new d_2.a_2();
-            builder.c(0, TimeUnit.SECONDS);
-            builder.d(365, TimeUnit.DAYS);
-            d_2 cacheControl = builder.a();
+        @NonNull
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            CacheControl.Builder builder = new CacheControl.Builder();
+            builder.maxAge(0, TimeUnit.SECONDS);
+            builder.maxStale(365, TimeUnit.DAYS);
+            CacheControl cacheControl = builder.build();
 
-            b0 request = chain.request();
+            Request request = chain.request();
             if (!NetworkUtils.isConnected(context)) {
-                request = request.h().c(cacheControl).b();
+                request = request.newBuilder().cacheControl(cacheControl).build();
             }
 
-            d0 originalResponse = chain.e(request);
+            Response originalResponse = chain.proceed(request);
             if (NetworkUtils.isConnected(context)) {
                 int maxAge = 0;
-                return originalResponse.I0().p("Pragma").i("Cache-Control", "public ,max-age=" + maxAge).c();
+                return originalResponse.newBuilder().removeHeader("Pragma").header("Cache-Control", "public ,max-age=" + maxAge).build();
             } else {
                 int maxStale = 60 * 60 * 24 * 28;
-                return originalResponse.I0().p("Pragma").i("Cache-Control", "public, only-if-cached, max-stale=" + maxStale).c();
+                return originalResponse.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale).build();
             }
         }
     }
 
-    public static class CookieRequestInterceptor implements w {
+    public static class CookieRequestInterceptor implements Interceptor {
         private Context context;
 
         public CookieRequestInterceptor(Context context) {
@@ -235,16 +237,16 @@ public class RetrofitClient {
          * The stored "cookie" string is sent as is, and is empty when nothing has been stored yet.
          */
         @Override
-        @i0
-        public d0 intercept(w.a_2 chain) throws IOException {
-            b0.a_2 builder = chain.request().h();
+        @NonNull
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder builder = chain.request().newBuilder();
             String cookie = context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("cookie", "");
-            builder.a("Cookie", cookie);
-            return chain.e(builder.b());
+            builder.addHeader("Cookie", cookie);
+            return chain.proceed(builder.build());
         }
     }
 
-    public static class CookieResponseInterceptor implements w {
+    public static class CookieResponseInterceptor implements Interceptor {
         private Context context;
 
         public CookieResponseInterceptor(Context context) {
@@ -257,11 +259,11 @@ public class RetrofitClient {
          * such as " Path=/" are kept as entries too, leading space included.
          */
         @Override
-        @i0
-        public d0 intercept(w.a_2 chain) throws IOException {
-            d0 originalResponse = chain.e(chain.request());
-            if (!originalResponse.c0("Set-Cookie").isEmpty()) {
-                List<String> cookieHeaders = originalResponse.c0("Set-Cookie");
+        @NonNull
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response originalResponse = chain.proceed(chain.request());
+            if (!originalResponse.headers("Set-Cookie").isEmpty()) {
+                List<String> cookieHeaders = originalResponse.headers("Set-Cookie");
                 if (!TextUtils.isEmpty(cookieHeaders.toString())) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -281,7 +283,7 @@ public class RetrofitClient {
                             }
                         }
                     }
-                    String[] cookieHeader = c.a.g.v.k_2.P0(";", cookieHeaders).split(";");
+                    String[] cookieHeader = cn.hutool.core.util.StrUtil.join(";", cookieHeaders).split(";");
                     //解析新增的Cookie
                     for (String jk : cookieHeader) {
                         // A piece with more than one '=' keeps its name with an empty value, so
@@ -319,17 +321,17 @@ public class RetrofitClient {
         }
     }
 
-    public static class FieldNameStrategy implements d.h.d.c_2 {
+    public static class FieldNameStrategy implements com.google.gson.FieldNamingStrategy {
         private FieldNameStrategy() {
         }
 
         @Override
-        public String a(Field fieldAttributes) {
+        public String translateName(Field fieldAttributes) {
             JsonFieldName jsonFieldName = fieldAttributes.getAnnotation(JsonFieldName.class);
             if (jsonFieldName != null) {
                 return jsonFieldName.value();
             }
-            return FieldNamingPolicy.IDENTITY.a(fieldAttributes);
+            return FieldNamingPolicy.IDENTITY.translateName(fieldAttributes);
         }
     }
 }

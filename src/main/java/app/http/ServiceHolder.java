@@ -31,7 +31,7 @@ public class ServiceHolder {
                     synchronized (ServiceHolder.class) {
                         if (service == null) {
                             service = RetrofitClient.getInstance().newRetrofitBuilder(baseUrl)
-                                    .e().g(clazz);
+                                    .build().create(clazz);
                         }
                     }
                 }

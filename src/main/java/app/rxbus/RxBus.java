@@ -1,13 +1,13 @@
 package app.rxbus;
 
-import f.a.d1.e_2;
-import f.a.d1.i_2;
-import f.a.v0.o;
-import f.a.v0.r;
-import f.a.z;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 public class RxBus {
-    private final i_2<Object> subject;
+    private final Subject<Object> subject;
 
     /**
      * volatile is required for the double-checked locking below, so another thread never sees a
@@ -16,7 +16,7 @@ public class RxBus {
     private static volatile RxBus instance = null;
 
     private RxBus() {
-        subject = e_2.m8().k8();
+        subject = PublishSubject.create().toSerialized();
     }
 
     public static RxBus getInstance() {
@@ -33,7 +33,7 @@ public class RxBus {
     }
 
     public boolean hasSubscribers() {
-        return subject.i8();
+        return subject.hasObservers();
     }
 
     /**
@@ -46,25 +46,25 @@ public class RxBus {
     public void post(Object object) {
         subject.onNext(object);
     }
-    public z<Object> asObservable() {
+    public Observable<Object> asObservable() {
         return subject;
     }
-    public <T> z<T> observeMessage(final int code, final Class<T> eventType) {
-        return subject.c4(BusMessage.class).f2(new r<BusMessage>() {
+    public <T> Observable<T> observeMessage(final int code, final Class<T> eventType) {
+        return subject.ofType(BusMessage.class).filter(new Predicate<BusMessage>() {
             @Override
             public boolean test(BusMessage rxBusBaseMessage) throws Exception {
                 // Both the code and the payload type must match. A null payload never passes,
                 // because isInstance(null) is false.
                 return rxBusBaseMessage.getCode() == code && eventType.isInstance(rxBusBaseMessage.getObject());
             }
-        }).y3(new o<BusMessage, Object>() {
+        }).map(new Function<BusMessage, Object>() {
             @Override
             public Object apply(BusMessage rxBusBaseMessage) throws Exception {
                 return rxBusBaseMessage.getObject();
             }
-        }).V(eventType);
+        }).cast(eventType);
     }
-    public <T> z<T> observe(Class<T> eventType) {
-        return subject.c4(eventType);
+    public <T> Observable<T> observe(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 }

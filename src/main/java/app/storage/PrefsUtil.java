@@ -28,7 +28,7 @@ public class PrefsUtil {
         return getPrefs(PREFS_NAME).getLong(key, defValue);
     }
 
-    public static boolean getBoolean2(String key, Boolean defValue) {
+    public static boolean getBoolean(String key, Boolean defValue) {
         return getPrefs(PREFS_NAME).getBoolean(key, defValue);
     }
     public static float getFloat2(String key, Float defValue) {
@@ -44,7 +44,7 @@ public class PrefsUtil {
         int size = getInt2(key + "size", 0);
         for (int i = 0; i < size; i++) {
             // A missing entry comes back as null, so the list still has size entries.
-            list.add(getString3(key + i, null));
+            list.add(getString(key + i, null));
         }
         return  list;
     }
@@ -56,7 +56,7 @@ public class PrefsUtil {
     public static void putLong2(String key, long value) {
         getPrefs(PREFS_NAME).edit().putLong(key, value).apply();
     }
-    public static void putBoolean2(String key, Boolean value) {
+    public static void putBoolean(String key, Boolean value) {
         getPrefs(PREFS_NAME).edit().putBoolean(key, value).apply();
     }
 
@@ -89,15 +89,15 @@ public class PrefsUtil {
         int size = strList.size();
         putInt2(key + "size", size);
         for (int i = 0; i < size; i++) {
-            putString2(key + i, strList.get(i));
+            putString(key + i, strList.get(i));
         }
     }
 
-    public static String getString3(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return getPrefs(PREFS_NAME).getString(key, defValue);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         getPrefs(PREFS_NAME).edit().putString(key, value).apply();
     }
 

@@ -28,13 +28,13 @@ public class ResourceUtil {
      * Resolved against the application context, not an activity.
      */
     public static Drawable getDrawable(int resid) {
-        return b.m.d.c_2.h(AppContext.getContext(), resid);
+        return androidx.core.content.ContextCompat.getDrawable(AppContext.getContext(), resid);
     }
     public static Resources getResources2() {
         return AppContext.getContext().getResources();
     }
 
-    public static String getString2(int resid) {
+    public static String getString(int resid) {
         return getResources2().getString(resid);
     }
 

@@ -12,7 +12,7 @@ import androidx.camera.core.CameraXConfig;
 
 import app.base.BaseApplication;
 import app.rxbus.RxBus;
-import app.util.AppUtil;
+import app.util.AppUtils;
 import app.util.DebugUtil;
 import app.util.ResourceUtil;
 import app.storage.PrefsUtil;
@@ -36,7 +36,7 @@ import com.kongzue.dialogx.DialogX;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
-import lib.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import lib.eventbus.EventBus;
 
 /**
@@ -171,9 +171,9 @@ public class App extends BaseApplication implements CameraXConfig.Provider {
         if (PrefsUtil.getBoolean("privacy_sign", false)) {
             AliHaConfig config = new AliHaConfig();
             config.appKey = "YOUR_ALIHA_APP_KEY";
-            config.appVersion = AppUtil.getVersionName(this);
+            config.appVersion = AppUtils.getVersion(this);
             config.appSecret = "YOUR_ALIHA_APP_SECRET";
-            config.channel = AppUtil.getChannel(this);
+            config.channel = AppUtils.getChannel(this);
             // Null on a first consented start, because device_id is stored only after push
             // registration succeeds.
             config.userNick = PrefsUtil.getString("device_id", null);

@@ -1,0 +1,9 @@
+// Stand-in for Alibaba push's vendor channel MeizuRegister (a push service, not rebuilt): registering the channel is a no-op here.
+package com.alibaba.sdk.android.push.register;
+
+import android.content.Context;
+
+public class MeizuRegister {
+    public static void register(Context context, String appId, String appKey) {
+    }
+}
