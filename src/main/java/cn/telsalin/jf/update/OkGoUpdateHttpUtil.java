@@ -1,6 +1,6 @@
 package cn.telsalin.jf.update;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import app.http.RetrofitClient;
 
@@ -8,8 +8,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
 import com.vector.update_app.HttpManager;
 
-import d.n.a.f.d_2;
-import d.n.a.f.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -24,21 +23,21 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      * @param callBack 回调
      */
     @Override
-    public void asyncGet(@i0 String url, @i0 Map<String, String> params, @i0 final a_2 callBack) {
-        d.n.a.b_2.<String>h(url)
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callBack) {
+        com.lzy.okgo.OkGo.<String>get(url)
                 .params(params)
                 .client(RetrofitClient.getInstance().getClient())
-                .execute(new e_2() {
+                .execute(new StringCallback() {
 
                     @Override
-                    public void c(d.n.a.k.b_2<String> response) {
-                        super.c(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         callBack.onError("异常");
                     }
 
                     @Override
-                    public void d(d.n.a.k.b_2<String> response) {
-                        callBack.a(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        callBack.onResponse(response.body());
                     }
                 });
     }
@@ -51,20 +50,20 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      * @param callBack 回调
      */
     @Override
-    public void asyncPost(@i0 String url, @i0 Map<String, String> params, @i0 final a_2 callBack) {
-        d.n.a.b_2.<String>w(url)
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callBack) {
+        com.lzy.okgo.OkGo.<String>post(url)
                 .params(params)
                 .client(RetrofitClient.getInstance().getClient())
-                .execute(new e_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void c(d.n.a.k.b_2<String> response) {
-                        super.c(response);
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
                         callBack.onError("异常");
                     }
 
                     @Override
-                    public void d(d.n.a.k.b_2<String> response) {
-                        callBack.a(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        callBack.onResponse(response.body());
                     }
                 });
     }
@@ -78,31 +77,31 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      * @param callback 回调
      */
     @Override
-    public void download(@i0 String url, @i0 String path, @i0 String fileName, @i0 final b_2 callback) {
-        d.n.a.b_2.<File>h(url)
-                .execute(new d_2(path, fileName) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final FileCallback callback) {
+        com.lzy.okgo.OkGo.<File>get(url)
+                .execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
                     @Override
-                    public void c(d.n.a.k.b_2<File> response) {
-                        super.c(response);
+                    public void onError(com.lzy.okgo.model.Response<File> response) {
+                        super.onError(response);
                         callback.onError("异常");
                     }
 
                     @Override
-                    public void d(d.n.a.k.b_2<File> response) {
-                        callback.b(response.a());
+                    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                        callback.onResponse(response.body());
                     }
 
                     @Override
-                    public void e(Request<File, ? extends Request> request) {
-                        super.e(request);
-                        callback.c();
+                    public void onStart(Request<File, ? extends Request> request) {
+                        super.onStart(request);
+                        callback.onBefore();
                     }
 
 
                     @Override
-                    public void f(Progress progress) {
-                        super.f(progress);
-                        callback.a(progress.fraction, progress.totalSize);
+                    public void downloadProgress(Progress progress) {
+                        super.downloadProgress(progress);
+                        callback.onProgress(progress.fraction, progress.totalSize);
                     }
                 });
     }

@@ -1,0 +1,25 @@
+// Stand-in for OkGo's PostRequest (not on Maven Central): only the members this app calls.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+
+/** POST with the params as a form body. */
+public class PostRequest<T> extends Request<T, PostRequest<T>> {
+
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request generateRequest() {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            body.add(e.getKey(), e.getValue());
+        }
+        return new okhttp3.Request.Builder().url(url).post(body.build()).build();
+    }
+}
