@@ -8,5 +8,6 @@ public class DialogX {
 
     public static void init(Context appContext) {
         context = appContext;
+        com.kongzue.dialogx.interfaces.BaseDialog.init(appContext);
     }
 }

@@ -1,11 +1,11 @@
 package app.config;
 
-import b.p.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * Empty on purpose; the class exists only to carry the annotation.
  */
-@e_2
+@BindingBuildInfo
 public class BindingMarker {
 
 }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.LoginViewModel;
 
-import b.b.i0;
-import b.b.j0;
-import b.p.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import cn.telsalin.jf.view.button.ProgressButton;
 
@@ -27,53 +27,53 @@ import com.flyco.roundview.RoundRelativeLayout;
  * construction.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final CheckBox cbAgreement;
 
-  @i0
+  @NonNull
   public final EditText etMobile;
 
-  @i0
+  @NonNull
   public final EditText etPwd;
 
-  @i0
+  @NonNull
   public final LinearLayout llMain;
 
-  @i0
+  @NonNull
   public final ProgressButton pbNextStep;
 
-  @i0
+  @NonNull
   public final RadioButton rbPwd;
 
-  @i0
+  @NonNull
   public final RadioButton rbSms;
 
-  @i0
+  @NonNull
   public final RadioGroup rgLoginType;
 
-  @i0
+  @NonNull
   public final RoundRelativeLayout rlMobile;
 
-  @i0
+  @NonNull
   public final RoundRelativeLayout rlPwd;
 
-  @i0
+  @NonNull
   public final TextView tvAgreement;
 
-  @i0
+  @NonNull
   public final TextView tvForgetPwd;
 
-  @i0
+  @NonNull
   public final TextView tvPolicy;
 
-  @i0
+  @NonNull
   public final TextView tvRegister;
 
   /**
    * Writing this field directly skips the dirty flag that setViewModel sets in the subclass, so
    * the views are not refreshed.
    */
-  @b.p.c_2
+  @androidx.databinding.Bindable
   public LoginViewModel viewModel;
 
   /**
@@ -105,46 +105,46 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   /**
    * Null is accepted; the subclass then clears the click listeners and drops view-to-model edits.
    */
-  public abstract void setViewModel(@j0 LoginViewModel viewModel);
+  public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 
-  @j0
+  @Nullable
   public LoginViewModel getViewModel() {
     return viewModel;
   }
 
-  @i0
-  public static ActivityLoginBinding inflate(@i0 LayoutInflater inflater) {
-    return inflate(inflater, l_2.i());
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0
-  public static ActivityLoginBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static ActivityLoginBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object _bindingComponent) {
-    return (ActivityLoginBinding) ViewDataBinding.Z(inflater, cn.telsalin.jf.R.layout.activity_login, root, attachToRoot, _bindingComponent);
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+    return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, cn.telsalin.jf.R.layout.activity_login, root, attachToRoot, _bindingComponent);
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static ActivityLoginBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object _bindingComponent) {
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object _bindingComponent) {
     // With no parent and attachToRoot false, the root view is returned detached.
-    return (ActivityLoginBinding) ViewDataBinding.Z(inflater, cn.telsalin.jf.R.layout.activity_login, null, false, _bindingComponent);
+    return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, cn.telsalin.jf.R.layout.activity_login, null, false, _bindingComponent);
   }
 
-  public static ActivityLoginBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static ActivityLoginBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityLoginBinding bind(@i0 View view, @j0 Object _bindingComponent) {
+  public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
     // Binds an already inflated view instead of inflating the layout.
-    return (ActivityLoginBinding) ViewDataBinding.n(_bindingComponent, view, cn.telsalin.jf.R.layout.activity_login);
+    return (ActivityLoginBinding) ViewDataBinding.bind(_bindingComponent, view, cn.telsalin.jf.R.layout.activity_login);
   }
 }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.LoginViewModel;
 
-import b.b.i0;
-import b.b.j0;
-import b.p.b0.f0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.telsalin.jf.view.button.ProgressButton;
 
@@ -23,17 +23,17 @@ import com.flyco.roundview.RoundRelativeLayout;
 
 /**
  * Keeps the login views and LoginViewModel in sync through dirtyFlags: observable changes set
- * bits, and q() reads and clears them, then rewrites only the affected views.
+ * bits, and executeBindings() reads and clears them, then rewrites only the affected views.
  */
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
   /**
    * This layout has no included sub-layouts.
    */
-  @j0
-  private static final ViewDataBinding.j_2 includes = null;
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
-  @j0
+  @Nullable
   private static final SparseIntArray viewIds;
   static {
     // Views without binding expressions get fixed slots 11 to 13, after the tagged slots 0 to 10;
@@ -52,9 +52,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   private ActivityLoginBindingImpl.PolicyClickListener policyListener;
   private ActivityLoginBindingImpl.LoginClickListener loginListener;
   // listeners
-  private b.p.n_2 checkAgreementListener = new b.p.n_2() {
+  private androidx.databinding.InverseBindingListener checkAgreementListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse of viewModel.agreementChecked.get()
       //         is viewModel.agreementChecked.set((boolean) callbackArg_0)
       boolean callbackArg_0 = cbAgreement.isChecked();
@@ -92,12 +92,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
    * Same pattern for the mobile text into account. The listener reads the current viewModel at
    * call time, so replacing the model needs no reattachment.
    */
-  private b.p.n_2 mobileListener = new b.p.n_2() {
+  private androidx.databinding.InverseBindingListener mobileListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse of viewModel.account.get()
       //         is viewModel.account.set((java.lang.String) callbackArg_0)
-      java.lang.String callbackArg_0 = f0.a(etMobile);
+      java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etMobile);
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.account != null
@@ -129,12 +129,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   /**
    * Password text goes into password; it is dropped when the model or the field is null.
    */
-  private b.p.n_2 pwdListener = new b.p.n_2() {
+  private androidx.databinding.InverseBindingListener pwdListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse of viewModel.password.get()
       //         is viewModel.password.set((java.lang.String) callbackArg_0)
-      java.lang.String callbackArg_0 = f0.a(etPwd);
+      java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etPwd);
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.password != null
@@ -166,9 +166,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   /**
    * The check state of rbPwd alone feeds passwordLoginMode; rbSms has no listener of its own.
    */
-  private b.p.n_2 selectPwdListener = new b.p.n_2() {
+  private androidx.databinding.InverseBindingListener selectPwdListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse of viewModel.passwordLoginMode.get()
       //         is viewModel.passwordLoginMode.set((boolean) callbackArg_0)
       boolean callbackArg_0 = rbPwd.isChecked();
@@ -204,11 +204,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   /**
    * 14 is the total slot count: the highest index, 13, plus one.
    */
-  public ActivityLoginBindingImpl(@j0 b.p.k_2 bindingComponent, @i0 View root) {
-    this(bindingComponent, root, g0(bindingComponent, root, 14, includes, viewIds));
+  public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewIds));
   }
-  private ActivityLoginBindingImpl(b.p.k_2 bindingComponent, View root, Object[] bindings) {
-    // 4 is the number of observed fields, which are ids 0 to 3 in i0 and in the h1 calls in q().
+  private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // 4 is the number of observed fields, which are ids 0 to 3 in onFieldChange and in the updateRegistration calls in executeBindings().
     super(bindingComponent, root, 4
       , (CheckBox) bindings[7]
       , (EditText) bindings[2]
@@ -238,23 +238,23 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     this.tvForgetPwd.setTag(null);
     this.tvPolicy.setTag(null);
     this.tvRegister.setTag(null);
-    K0(root);
-    // Forces the first full rebind, because a0 leaves only the 0x20 bit set.
-    a0();
+    setRootTag(root);
+    // Forces the first full rebind, because invalidateAll leaves only the 0x20 bit set.
+    invalidateAll();
   }
 
   @Override
-  public void a0() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Assignment, not OR: 0x20 alone is enough because every mask tested in q() includes it,
+        // Assignment, not OR: 0x20 alone is enough because every mask tested in executeBindings() includes it,
         // e.g. 0x20 & 0x31 = 0x20.
         dirtyFlags = 0x20L;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public boolean Y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -264,7 +264,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   }
 
   @Override
-  public boolean d1(int variableId, @j0 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 1 is the view model, the same id passed to notifyPropertyChanged; any other id
     // returns false.
@@ -278,20 +278,20 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   }
 
   @Override
-  public void setViewModel(@j0 LoginViewModel viewModel) {
+  public void setViewModel(@Nullable LoginViewModel viewModel) {
   
     // The field is stored before the flag is raised, so a rebind that sees 0x10 also sees the new
-    // model. Every q() mask contains 0x10, so every view and listener is refreshed.
+    // model. Every executeBindings() mask contains 0x10, so every view and listener is refreshed.
     this.viewModel = viewModel;
     synchronized(this) {
         dirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(1);
-    super.x0();
+    super.requestRebind();
   }
 
   @Override
-  public boolean i0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onMobileChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -315,7 +315,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     return false;
   }
   private boolean onSelectPwdChanged(androidx.databinding.ObservableBoolean viewModelPasswordLoginMode, int fieldId) {
-    // Same rule; bit 0x2 feeds the 0x32 branch of q().
+    // Same rule; bit 0x2 feeds the 0x32 branch of executeBindings().
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -325,7 +325,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     return false;
   }
   private boolean onCheckAgreementChanged(androidx.databinding.ObservableBoolean viewModelAgreementChecked, int fieldId) {
-    // Same rule; bit 0x4 feeds the 0x34 branch of q().
+    // Same rule; bit 0x4 feeds the 0x34 branch of executeBindings().
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -335,7 +335,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     return false;
   }
   private boolean onPwdChanged(androidx.databinding.ObservableField<java.lang.String> viewModelPassword, int fieldId) {
-    // Same rule; bit 0x8 feeds the 0x38 branch of q().
+    // Same rule; bit 0x8 feeds the 0x38 branch of executeBindings().
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -346,7 +346,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   }
 
   @Override
-  public void q() {
+  public void executeBindings() {
     // The flags are copied and cleared under the lock, so changes that arrive during this pass set
     // fresh bits for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -383,9 +383,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                     // read viewModel.account
                     viewModelAccount1 = viewModel.account;
                 }
-                // Runs whether or not the field is null; slot 0 is the one i0 maps to
+                // Runs whether or not the field is null; slot 0 is the one onFieldChange maps to
                 // onMobileChanged.
-                h1(0, viewModelAccount1);
+                updateRegistration(0, viewModelAccount1);
 
 
                 if (viewModelAccount1 != null) {
@@ -426,7 +426,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                     // read viewModel.passwordLoginMode
                     viewModelPasswordLoginMode1 = viewModel.passwordLoginMode;
                 }
-                h1(1, viewModelPasswordLoginMode1);
+                updateRegistration(1, viewModelPasswordLoginMode1);
 
 
                 if (viewModelPasswordLoginMode1 != null) {
@@ -452,7 +452,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                     // read viewModel.agreementChecked
                     viewModelAgreementChecked1 = viewModel.agreementChecked;
                 }
-                h1(2, viewModelAgreementChecked1);
+                updateRegistration(2, viewModelAgreementChecked1);
 
 
                 if (viewModelAgreementChecked1 != null) {
@@ -466,7 +466,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                     // read viewModel.password
                     viewModelPassword = viewModel.password;
                 }
-                h1(3, viewModelPassword);
+                updateRegistration(3, viewModelPassword);
 
 
                 if (viewModelPassword != null) {
@@ -477,24 +477,24 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        b.p.b0.k_2.a(this.cbAgreement, viewModelAgreementChecked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgreement, viewModelAgreementChecked);
     }
     // Change listeners are attached only on full invalidation, not on model swaps, because they
     // read the model at call time.
     if ((dirtyFlags & 0x20L) != 0) {
 
-        b.p.b0.k_2.b(this.cbAgreement, null, checkAgreementListener);
-        f0.C(this.etMobile, null, null, null, mobileListener);
-        f0.C(this.etPwd, null, null, null, pwdListener);
-        b.p.b0.k_2.b(this.rbPwd, null, selectPwdListener);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAgreement, null, checkAgreementListener);
+        TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, mobileListener);
+        TextViewBindingAdapter.setTextWatcher(this.etPwd, null, null, null, pwdListener);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rbPwd, null, selectPwdListener);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        f0.A(this.etMobile, viewModelAccount);
+        TextViewBindingAdapter.setText(this.etMobile, viewModelAccount);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-        f0.A(this.etPwd, viewModelPasswordJavaLangString);
+        TextViewBindingAdapter.setText(this.etPwd, viewModelPasswordJavaLangString);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
@@ -506,7 +506,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        b.p.b0.k_2.a(this.rbPwd, viewModelPasswordLoginMode);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbPwd, viewModelPasswordLoginMode);
         // GONE hides the password row and frees its layout space, unlike INVISIBLE; the row is
         // shown only in password mode.
         this.rlPwd.setVisibility(viewModelPasswordLoginModeViewVISIBLEViewGONE);
@@ -523,7 +523,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return this;
     }
     /**
-     * onClick assumes a model. q() installs a stub only when its bindViewModel received a non-null
+     * onClick assumes a model. executeBindings() installs a stub only when its bindViewModel received a non-null
      * one, and the other stubs below follow the same rule.
      */
     @Override

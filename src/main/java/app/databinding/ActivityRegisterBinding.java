@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.register.RegisterViewModel;
 
-import b.b.i0;
-import b.b.j0;
-import b.p.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import cn.telsalin.jf.view.button.ProgressButton;
 
@@ -22,34 +22,34 @@ import cn.telsalin.jf.view.button.ProgressButton;
  * the layout's views.
  */
 public abstract class ActivityRegisterBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final CheckBox cbAgreement;
 
-  @i0
+  @NonNull
   public final EditText etMobile;
 
-  @i0
+  @NonNull
   public final EditText etName;
 
-  @i0
+  @NonNull
   public final EditText etPassword;
 
-  @i0
+  @NonNull
   public final EditText etSmsCode;
 
-  @i0
+  @NonNull
   public final ProgressButton pbRegister;
 
-  @i0
+  @NonNull
   public final TextView tvAgreement;
 
-  @i0
+  @NonNull
   public final TextView tvPolicy;
 
   /**
    * Public and mutable; getViewModel returns whatever was last stored here.
    */
-  @b.p.c_2
+  @androidx.databinding.Bindable
   public RegisterViewModel viewModel;
 
   /**
@@ -69,47 +69,47 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     this.tvPolicy = tvPolicy;
   }
 
-  public abstract void setViewModel(@j0 RegisterViewModel viewModel);
+  public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
 
-  @j0
+  @Nullable
   public RegisterViewModel getViewModel() {
     return viewModel;
   }
 
-  @i0
-  public static ActivityRegisterBinding inflate(@i0 LayoutInflater inflater) {
-    return inflate(inflater, l_2.i());
+  @NonNull
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0
-  public static ActivityRegisterBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, l_2.i());
+  @NonNull
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static ActivityRegisterBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup root, boolean attachToRoot, @j0 Object _bindingComponent) {
-    return (ActivityRegisterBinding) ViewDataBinding.Z(inflater, cn.telsalin.jf.R.layout.activity_register, root, attachToRoot, _bindingComponent);
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+    return (ActivityRegisterBinding) ViewDataBinding.inflateInternal(inflater, cn.telsalin.jf.R.layout.activity_register, root, attachToRoot, _bindingComponent);
   }
 
-  @i0
+  @NonNull
   @Deprecated
-  public static ActivityRegisterBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object _bindingComponent) {
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object _bindingComponent) {
     // Inflates with no parent, so the returned root is not attached anywhere.
-    return (ActivityRegisterBinding) ViewDataBinding.Z(inflater, cn.telsalin.jf.R.layout.activity_register, null, false, _bindingComponent);
+    return (ActivityRegisterBinding) ViewDataBinding.inflateInternal(inflater, cn.telsalin.jf.R.layout.activity_register, null, false, _bindingComponent);
   }
 
-  public static ActivityRegisterBinding bind(@i0 View view) {
-    return bind(view, l_2.i());
+  public static ActivityRegisterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityRegisterBinding bind(@i0 View view,
-      @j0 Object _bindingComponent) {
+  public static ActivityRegisterBinding bind(@NonNull View view,
+      @Nullable Object _bindingComponent) {
     // Binds an existing view hierarchy rather than inflating a new one.
-    return (ActivityRegisterBinding) ViewDataBinding.n(_bindingComponent, view, cn.telsalin.jf.R.layout.activity_register);
+    return (ActivityRegisterBinding) ViewDataBinding.bind(_bindingComponent, view, cn.telsalin.jf.R.layout.activity_register);
   }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resetpwd.ResetPwdViewModel;
 
-import b.b.i0;
-import b.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.telsalin.jf.R;
 import cn.telsalin.jf.view.button.ProgressButton;
@@ -21,26 +21,26 @@ import cn.telsalin.jf.view.button.ProgressButton;
  * supplies setViewModel.
  */
 public abstract class ActivityResetPwdBinding extends ViewDataBinding {
-  @i0
+  @NonNull
   public final EditText etMobile;
 
-  @i0
+  @NonNull
   public final EditText etPassword;
 
-  @i0
+  @NonNull
   public final EditText etSmsCode;
 
-  @i0
+  @NonNull
   public final ImageView ivShowPwd;
 
-  @i0
+  @NonNull
   public final ProgressButton pbResetPwd;
 
   /**
    * Null until setViewModel stores a model. getViewModel returns null before that.
    */
-  @b.p.c_2
-  public ResetPwdViewModel viewModel;
+  @androidx.databinding.Bindable
+  public ResetPwdViewModel mViewModel;
 
   /**
    * _localFieldCount is forwarded unchanged. It must equal the number of observable slots the
@@ -57,49 +57,49 @@ public abstract class ActivityResetPwdBinding extends ViewDataBinding {
     this.pbResetPwd = pbResetPwd;
   }
 
-  public abstract void setViewModel(@j0 ResetPwdViewModel viewModel);
+  public abstract void setViewModel(@Nullable ResetPwdViewModel viewModel);
 
-  @j0
+  @Nullable
   public ResetPwdViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**
-   * The overloads without a component argument pass b.p.l_2.i() in its place.
+   * The overloads without a component argument pass DataBindingUtil.getDefaultComponent() in its place.
    */
-  @i0
-  public static ActivityResetPwdBinding inflate(@i0 LayoutInflater inflater) {
-    return inflate(inflater, b.p.l_2.i());
+  @NonNull
+  public static ActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @i0
-  public static ActivityResetPwdBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, b.p.l_2.i());
-  }
-
-  @Deprecated
-  @i0
-  public static ActivityResetPwdBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent, @j0 Object component) {
-    return ViewDataBinding.Z(inflater, R.layout.activity_reset_pwd, parent, attachToParent, component);
+  @NonNull
+  public static ActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i0
-  public static ActivityResetPwdBinding inflate(@i0 LayoutInflater inflater,
-      @j0 Object component) {
+  @NonNull
+  public static ActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_reset_pwd, parent, attachToParent, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates the layout without a parent and never attaches it. The caller has to add the root
     // view itself.
-    return ViewDataBinding.Z(inflater, R.layout.activity_reset_pwd, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_reset_pwd, null, false, component);
   }
 
-  public static ActivityResetPwdBinding bind(@i0 View view) {
-    return bind(view, b.p.l_2.i());
+  public static ActivityResetPwdBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityResetPwdBinding bind(@i0 View view, @j0 Object component) {
-    return (ActivityResetPwdBinding)ViewDataBinding.n(component, view, R.layout.activity_reset_pwd);
+  public static ActivityResetPwdBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityResetPwdBinding)ViewDataBinding.bind(component, view, R.layout.activity_reset_pwd);
   }
 }

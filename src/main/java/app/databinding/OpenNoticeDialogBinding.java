@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.b.i0;
-import b.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.telsalin.jf.R;
 
@@ -18,9 +18,9 @@ import com.flyco.roundview.RoundTextView;
  * Binding for dialog_open_notice. It declares no variables and only exposes ivClose and rtvOpen.
  */
 public abstract class OpenNoticeDialogBinding extends ViewDataBinding {
-    @i0
+    @NonNull
     public final ImageView ivClose;
-    @i0
+    @NonNull
     public final RoundTextView rtvOpen;
     /**
      * _localFieldCount is the number of observable slots; the implementation passes 0.
@@ -35,29 +35,29 @@ public abstract class OpenNoticeDialogBinding extends ViewDataBinding {
 
     }
 	
-    @i0 public static OpenNoticeDialogBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, b.p.l_2.i());
+    @NonNull public static OpenNoticeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i0 public static OpenNoticeDialogBinding inflate(@i0 LayoutInflater inflater) {
-        return inflate(inflater, b.p.l_2.i());
+    @NonNull public static OpenNoticeDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static OpenNoticeDialogBinding bind(@i0 View view) {
-        return bind(view, b.p.l_2.i());
+    public static OpenNoticeDialogBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * All inflate and bind paths use R.layout.dialog_open_notice and cast the result, so the view
      * must come from that layout.
      */
-    @Deprecated @i0 public static OpenNoticeDialogBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
-        return (OpenNoticeDialogBinding) ViewDataBinding.Z(inflater, R.layout.dialog_open_notice, root, attachToRoot, component);
+    @Deprecated @NonNull public static OpenNoticeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (OpenNoticeDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_open_notice, root, attachToRoot, component);
     }
 
-    @Deprecated @i0 public static OpenNoticeDialogBinding inflate(@i0 LayoutInflater inflater, @j0 Object component) {
-        return (OpenNoticeDialogBinding) ViewDataBinding.Z(inflater, R.layout.dialog_open_notice, null, false, component);
+    @Deprecated @NonNull public static OpenNoticeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (OpenNoticeDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_open_notice, null, false, component);
     }
 
-    @Deprecated public static OpenNoticeDialogBinding bind(@i0 View view, @j0 Object component) {
-        return (OpenNoticeDialogBinding) ViewDataBinding.n(component, view, R.layout.dialog_open_notice);
+    @Deprecated public static OpenNoticeDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (OpenNoticeDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_open_notice);
     }
 }

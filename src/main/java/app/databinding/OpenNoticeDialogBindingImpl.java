@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.b.i0;
-import b.b.j0;
-import b.p.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import cn.telsalin.jf.R;
 
@@ -16,13 +16,13 @@ import com.flyco.roundview.RoundLinearLayout;
 import com.flyco.roundview.RoundTextView;
 
 /**
- * No variables and no observables are bound, so a0() and q() only manage the dirty flag.
+ * No variables and no observables are bound, so invalidateAll() and executeBindings() only manage the dirty flag.
  */
 public class OpenNoticeDialogBindingImpl extends OpenNoticeDialogBinding  {
 
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,33 +30,33 @@ public class OpenNoticeDialogBindingImpl extends OpenNoticeDialogBinding  {
         sViewsWithIds.put(R.id.rtv_open, 2);
     }
     // views
-    @i0
+    @NonNull
     private final RoundLinearLayout mRllRoot;
     private long mDirtyFlags = -1L;
-    public OpenNoticeDialogBindingImpl(@j0 k_2 bindingComponent, @i0 View root) {
+    public OpenNoticeDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root at 0, iv_close at 1, rtv_open at 2.
-        this(bindingComponent, root, g0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OpenNoticeDialogBindingImpl(k_2 bindingComponent, View root, Object[] bindings) {
+    private OpenNoticeDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RoundTextView) bindings[2]
             );
         this.mRllRoot = (RoundLinearLayout) bindings[0];
         this.mRllRoot.setTag(null);
-        K0(root);
-        a0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,21 +69,21 @@ public class OpenNoticeDialogBindingImpl extends OpenNoticeDialogBinding  {
      * Returns true for any id, but there is nothing to store.
      */
     @Override
-    public boolean d1(int variableId, @j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean i0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Nothing is pushed into views; the pass only clears the flag so Y() reports no pending work.
+     * Nothing is pushed into views; the pass only clears the flag so hasPendingBindings() reports no pending work.
      */
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

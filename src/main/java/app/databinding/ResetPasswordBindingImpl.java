@@ -11,11 +11,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.i0;
-import b.b.j0;
-import b.p.b0.f0;
-import b.p.k_2;
-import b.p.n_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import app.resetpwd.ResetPwdViewModel;
 
@@ -25,13 +25,13 @@ import cn.telsalin.jf.view.button.ProgressButton;
 /**
  * Binds a ResetPwdViewModel to the reset-password layout. Dirty bits: 0x1 smsButtonEnable, 0x2
  * mobile, 0x4 password, 0x8 confirmPassword, 0x10 smsButtonText, 0x20 view model replaced, 0x40
- * full rebind. Bits 0x80 and 0x100 are only ever set on the local copy inside q().
+ * full rebind. Bits 0x80 and 0x100 are only ever set on the local copy inside executeBindings().
  */
 public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
 
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -41,21 +41,21 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         sViewsWithIds.put(R.id.pb_reset_pwd, 7);
     }
     // views
-    @i0
+    @NonNull
     private final LinearLayout mRootLayout;
-    @i0
+    @NonNull
     private final ImageView mIvShowPwd;
-    @i0
+    @NonNull
     private final TextView mTvCountDown;
     // variables
     private CountDownClickListener mCountDownClickListener;
     private ShowPwdClickListener mShowPwdClickListener;
     // listeners
-    private n_2 mMobileCallback = new n_2() {
+    private InverseBindingListener mMobileCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.mobile.get()
-            String mobileGet = f0.a(etMobile);
+            String mobileGet = TextViewBindingAdapter.getTextString(etMobile);
 
             ResetPwdViewModel vm = mViewModel;
             boolean vmJavaLangObjectNull = (vm) != (null);
@@ -74,11 +74,11 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
     /**
      * Copies etPassword's text into password, with the same null guards as the mobile callback.
      */
-    private n_2 mPasswordCallback = new n_2() {
+    private InverseBindingListener mPasswordCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.password.get()
-            String passwordGet = f0.a(etPassword);
+            String passwordGet = TextViewBindingAdapter.getTextString(etPassword);
 
             ResetPwdViewModel vm = mViewModel;
             boolean vmJavaLangObjectNull = (vm) != (null);
@@ -95,14 +95,14 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         }
     };
     /**
-     * Reads etSmsCode but writes confirmPassword. q() pushes confirmPassword into etSmsCode, so
+     * Reads etSmsCode but writes confirmPassword. executeBindings() pushes confirmPassword into etSmsCode, so
      * both directions use the same view and field.
      */
-    private n_2 mSmsCodeCallback = new n_2() {
+    private InverseBindingListener mSmsCodeCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.confirmPassword.get()
-            String sms_codeGet = f0.a(etSmsCode);
+            String sms_codeGet = TextViewBindingAdapter.getTextString(etSmsCode);
 
             ResetPwdViewModel vm = mViewModel;
             boolean vmJavaLangObjectNull = (vm) != (null);
@@ -119,14 +119,14 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         }
     };
     /**
-     * Copies mTvCountDown's text back into smsButtonText. q() fills that same view from
+     * Copies mTvCountDown's text back into smsButtonText. executeBindings() fills that same view from
      * smsButtonText.
      */
-    private n_2 mCountDownCallback = new n_2() {
+    private InverseBindingListener mCountDownCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.smsButtonText.get()
-            String tv_countDownGet = f0.a(mTvCountDown);
+            String tv_countDownGet = TextViewBindingAdapter.getTextString(mTvCountDown);
 
             ResetPwdViewModel vm = mViewModel;
             boolean vmJavaLangObjectNull = (vm) != (null);
@@ -144,16 +144,16 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
     };
 
     /**
-     * All bits start set, but the constructor's a0() call replaces this with 0x40 before any pass
+     * All bits start set, but the constructor's invalidateAll() call replaces this with 0x40 before any pass
      * runs.
      */
     private long mDirtyFlags = -1L;
-    public ResetPasswordBindingImpl(@j0 k_2 bindingComponent, @i0 View root) {
+    public ResetPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array; slots 0 to 7 are all read below.
-        this(bindingComponent, root, g0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ResetPasswordBindingImpl(k_2 bindingComponent, View root, Object[] bindings) {
-        // 5 observable slots, matching localFieldId 0 to 4 in i0() and the h1 calls in q().
+    private ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 5 observable slots, matching localFieldId 0 to 4 in onFieldChange() and the updateRegistration calls in executeBindings().
         super(bindingComponent, root, 5
             , (EditText) bindings[2]
             , (EditText) bindings[3]
@@ -170,28 +170,28 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         this.mIvShowPwd.setTag(null);
         this.mTvCountDown = (TextView) bindings[5];
         this.mTvCountDown.setTag(null);
-        // a0() must come after every view field is assigned, because the first pass writes to all
+        // invalidateAll() must come after every view field is assigned, because the first pass writes to all
         // of them.
-        K0(root);
-        a0();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * 0x40 appears in every mask tested in q(), so this single bit refreshes every view and also
+     * 0x40 appears in every mask tested in executeBindings(), so this single bit refreshes every view and also
      * attaches the text callbacks.
      */
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        x0();
+        requestRebind();
     }
 
     /**
      * Work is pending while any dirty bit, including the full-rebind bit, is still set.
      */
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -204,7 +204,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
      * Only variable id 1 is accepted. Any other id returns false and leaves the state unchanged.
      */
     @Override
-    public boolean d1(int variableId, @j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((ResetPwdViewModel) variable);
@@ -220,13 +220,13 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
      * null, every text becomes null and both click listeners are removed.
      */
     @Override
-    public void setViewModel(@j0 ResetPwdViewModel ViewModel) {
+    public void setViewModel(@Nullable ResetPwdViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(1);
-        super.x0();
+        super.requestRebind();
     }
 
     /**
@@ -234,7 +234,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
      * is ignored and returns false.
      */
     @Override
-    public boolean i0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEnableSms((ObservableBoolean) object, fieldId);
@@ -300,7 +300,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
      * bits for the next pass instead of being lost.
      */
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -325,7 +325,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.smsButtonEnable
-                            viewModelSmsButtonEnable = viewModel.smsButtonEnable;
+                            viewModelSmsButtonEnable = viewModel.smsButtonEnabled;
                             // viewModel::onSendSmsClick
                             viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener = mCountDownClickListener;
                             // One listener instance is created lazily and reused across passes;
@@ -339,7 +339,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
 
                         // Runs even when viewModelSmsButtonEnable is null, so slot 0 is always
                         // given the current value.
-                        h1(0, viewModelSmsButtonEnable);
+                        updateRegistration(0, viewModelSmsButtonEnable);
 
 
                 // With a null field or model the button counts as disabled, because
@@ -362,7 +362,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
                             // read viewModel.mobile
                             viewModelMobile = viewModel.mobile;
                         }
-                        h1(1, viewModelMobile);
+                        updateRegistration(1, viewModelMobile);
 
 
                 if (viewModelMobile != null) {
@@ -375,7 +375,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
                             // read viewModel.password
                             viewModelPassword = viewModel.password;
                         }
-                        h1(2, viewModelPassword);
+                        updateRegistration(2, viewModelPassword);
 
 
                 if (viewModelPassword != null) {
@@ -388,7 +388,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
                             // read viewModel.confirmPassword
                             viewModelConfirmPassword = viewModel.confirmPassword;
                         }
-                        h1(3, viewModelConfirmPassword);
+                        updateRegistration(3, viewModelConfirmPassword);
 
 
                 if (viewModelConfirmPassword != null) {
@@ -401,7 +401,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
                             // read viewModel.smsButtonText
                             viewModelSmsButtonText = viewModel.smsButtonText;
                         }
-                        h1(4, viewModelSmsButtonText);
+                        updateRegistration(4, viewModelSmsButtonText);
 
 
                 if (viewModelSmsButtonText != null) {
@@ -424,24 +424,24 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         // batch finished
         if ((dirtyFlags & 0x62L) != 0) {
 
-            f0.A(this.etMobile, viewModelMobileGet);
+            TextViewBindingAdapter.setText(this.etMobile, viewModelMobileGet);
         }
         // Callbacks are attached only on a full rebind, so ordinary field changes don't attach
         // them again.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            f0.C(this.etMobile, null, null, null, mMobileCallback);
-            f0.C(this.etPassword, null, null, null, mPasswordCallback);
-            f0.C(this.etSmsCode, null, null, null, mSmsCodeCallback);
-            f0.C(this.mTvCountDown, null, null, null, mCountDownCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, mMobileCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, mPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etSmsCode, null, null, null, mSmsCodeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mTvCountDown, null, null, null, mCountDownCallback);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            f0.A(this.etPassword, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            f0.A(this.etSmsCode, viewModelConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.etSmsCode, viewModelConfirmPasswordGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -449,19 +449,19 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            f0.A(this.mTvCountDown, viewModelSmsButtonTextGet);
+            TextViewBindingAdapter.setText(this.mTvCountDown, viewModelSmsButtonTextGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The countdown view gets its listener and enabled state from one read of
             // smsButtonEnable. With no model, the listener is null and the enabled state is false.
-            b.p.b0.j0.e(this.mTvCountDown, viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener, viewModelSmsButtonEnableGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mTvCountDown, viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener, viewModelSmsButtonEnableGet);
         }
     }
     // Listener Stub Implementations
     public static class ShowPwdClickListener implements android.view.View.OnClickListener{
         /**
-         * Stays null until setViewModel runs. setViewModel returns null for a null model, so q()
+         * Stays null until setViewModel runs. setViewModel returns null for a null model, so executeBindings()
          * never installs a listener whose onClick would dereference null.
          */
         private ResetPwdViewModel value;

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.register.RegisterViewModel;
 
-import b.b.i0;
-import b.b.j0;
-import b.p.b0.f0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.telsalin.jf.view.MyNestedScrollView;
 import cn.telsalin.jf.view.button.ProgressButton;
@@ -26,16 +26,16 @@ import cn.telsalin.jf.view.button.ProgressButton;
  */
 public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
 
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    @i0
+    @NonNull
     private final MyNestedScrollView mboundView0;
-    @i0
+    @NonNull
     private final ImageView mboundView1;
-    @i0
+    @NonNull
     private final TextView mTvCountdown;
     // click listeners
     private BackClickListener mBackClick;
@@ -44,11 +44,11 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
     private GetSmsCodeClickListener mGetSmsCodeClick;
     private ResetPwdClickListener mResetPwdClick;
     // listeners
-    private b.p.n_2 mCheckAgreementCallback = new b.p.n_2() {
+    private androidx.databinding.InverseBindingListener mCheckAgreementCallback = new androidx.databinding.InverseBindingListener() {
         // Pushes the checkbox state back into viewModel.agreementChecked. Nothing is written when
         // the viewModel or that field is null.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.agreementChecked
             boolean agreementChecked = cbAgreement.isChecked();
             // viewModel
@@ -80,11 +80,11 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
      * Each of these callbacks copies a view's current text into the matching viewModel field. A
      * null viewModel or a null field makes the callback a no-op.
      */
-    private b.p.n_2 mEtMobileCallback = new b.p.n_2() {
+    private androidx.databinding.InverseBindingListener mEtMobileCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.mobile
-            String etMobileGetText = f0.a(etMobile);
+            String etMobileGetText = TextViewBindingAdapter.getTextString(etMobile);
             // viewModel
             RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
             // viewModel.mobile != null
@@ -110,11 +110,11 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             }
         }
     };
-    private b.p.n_2 mEtNameCallback = new b.p.n_2() {
+    private androidx.databinding.InverseBindingListener mEtNameCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.realName
-            String etNameGetText = f0.a(etName);
+            String etNameGetText = TextViewBindingAdapter.getTextString(etName);
             // viewModel
             RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
             // viewModel.realName != null
@@ -140,11 +140,11 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             }
         }
     };
-    private b.p.n_2 mEtPasswordCallback = new b.p.n_2() {
+    private androidx.databinding.InverseBindingListener mEtPasswordCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.password
-            String etPasswordGetText = f0.a(etPassword);
+            String etPasswordGetText = TextViewBindingAdapter.getTextString(etPassword);
             // viewModel
             RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
             // viewModel.password != null
@@ -170,11 +170,11 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             }
         }
     };
-    private b.p.n_2 mEtSmsCodeCallback = new b.p.n_2() {
+    private androidx.databinding.InverseBindingListener mEtSmsCodeCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.smsCode
-            String etSmsCodeGetText = f0.a(etSmsCode);
+            String etSmsCodeGetText = TextViewBindingAdapter.getTextString(etSmsCode);
             // viewModel
             RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
             // viewModel.smsCode != null
@@ -204,11 +204,11 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
      * Copies the countdown TextView's text back into viewModel.smsButtonText, so that field also
      * follows whatever the view shows.
      */
-    private b.p.n_2 mCountdownCallback = new b.p.n_2() {
+    private androidx.databinding.InverseBindingListener mCountdownCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.smsButtonText
-            String countdownGetText = f0.a(mTvCountdown);
+            String countdownGetText = TextViewBindingAdapter.getTextString(mTvCountdown);
             // viewModel
             RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
             // viewModel.smsButtonText != null
@@ -236,16 +236,16 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
     };
 
     /**
-     * The 11 passed to g0 must match the highest bindings index used below (10) plus one.
+     * The 11 passed to mapBindings must match the highest bindings index used below (10) plus one.
      */
-    public ResetPwdBindingImpl(@j0 b.p.k_2 bindingComponent, @i0 View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public ResetPwdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     /**
-     * The 7 is the number of observable slots, matching cases 0–6 in i0 and the slot numbers
-     * passed to h1 in q. Each array index must point at the view of the cast type.
+     * The 7 is the number of observable slots, matching cases 0–6 in onFieldChange and the slot numbers
+     * passed to updateRegistration in executeBindings. Each array index must point at the view of the cast type.
      */
-    private ResetPwdBindingImpl(b.p.k_2 bindingComponent, View root, Object[] bindings) {
+    private ResetPwdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
             , (CheckBox) bindings[7]
             , (EditText) bindings[2]
@@ -271,19 +271,19 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
         this.pbRegister.setTag(null);
         this.tvAgreement.setTag(null);
         this.tvPolicy.setTag(null);
-        K0(root);
-        a0();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Replaces all pending bits with only the full-rebind bit 0x100. Every mask tested in q
+     * Replaces all pending bits with only the full-rebind bit 0x100. Every mask tested in executeBindings
      * includes 0x100, so the next pass re-reads and re-applies everything.
      */
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        x0();
+        requestRebind();
     }
 
     /**
@@ -291,7 +291,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
      * write under.
      */
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -301,11 +301,11 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
     }
 
     /**
-     * localFieldId is the slot number given to h1 in q (0 = smsButtonEnabled … 6 = realName).
+     * localFieldId is the slot number given to updateRegistration in executeBindings (0 = smsButtonEnabled … 6 = realName).
      * Unknown slots return false and mark nothing.
      */
     @Override
-    public boolean i0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEnableSms((ObservableBoolean) object, fieldId);
@@ -394,18 +394,18 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
     }
 
     /**
-     * Setting bit 0x80 makes every block in q run again, because every mask includes 0x80. A null
-     * model is accepted; q then writes null text, false checks and null listeners.
+     * Setting bit 0x80 makes every block in executeBindings run again, because every mask includes 0x80. A null
+     * model is accepted; executeBindings then writes null text, false checks and null listeners.
      */
     @Override
-    public void setViewModel(@j0 RegisterViewModel ViewModel) {
+    public void setViewModel(@Nullable RegisterViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        // Property id 1 is the same id that d1 accepts for this variable.
+        // Property id 1 is the same id that setVariable accepts for this variable.
         notifyPropertyChanged(1);
-        super.x0();
+        super.requestRebind();
     }
 
     /**
@@ -413,7 +413,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
      * wrong type fails the cast with ClassCastException.
      */
     @Override
-    public boolean d1(int variableId, @j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((RegisterViewModel) variable);
@@ -428,7 +428,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
      * Applies viewModel values to the views for every pending bit.
      */
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes a snapshot of the flags and clears them under one lock. A change that arrives
         // during this pass sets a fresh bit for the next pass, so it is not lost.
@@ -472,9 +472,9 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
                             viewModelGetSmsCodeClickListenerSetViewModel = (((mGetSmsCodeClick == null) ? (mGetSmsCodeClick = new GetSmsCodeClickListener()) : mGetSmsCodeClick)).setViewModel(viewModel);
                         }
 
-                        // h1 is called even with a null observable. The slot number must match the
-                        // case in i0, or changes would mark the wrong bit.
-                        h1(0, viewModelEnableSms);
+                        // updateRegistration is called even with a null observable. The slot number must match the
+                        // case in onFieldChange, or changes would mark the wrong bit.
+                        updateRegistration(0, viewModelEnableSms);
 
 
                         if (viewModelEnableSms != null) {
@@ -497,7 +497,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
                             viewModelMobile = viewModel.mobile;
                         }
 
-                        h1(1, viewModelMobile);
+                        updateRegistration(1, viewModelMobile);
 
 
                         if (viewModelMobile != null) {
@@ -512,7 +512,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
                             viewModelPassword = viewModel.password;
                         }
 
-                        h1(2, viewModelPassword);
+                        updateRegistration(2, viewModelPassword);
 
 
                         if (viewModelPassword != null) {
@@ -543,7 +543,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
                             viewModelCheckAgreement = viewModel.agreementChecked;
                         }
 
-                        h1(3, viewModelCheckAgreement);
+                        updateRegistration(3, viewModelCheckAgreement);
 
 
                         if (viewModelCheckAgreement != null) {
@@ -558,7 +558,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
                             viewModelSmsCode = viewModel.smsCode;
                         }
 
-                        h1(4, viewModelSmsCode);
+                        updateRegistration(4, viewModelSmsCode);
 
 
                         if (viewModelSmsCode != null) {
@@ -573,7 +573,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
                             viewModelSmsButtonText = viewModel.smsButtonText;
                         }
 
-                        h1(5, viewModelSmsButtonText);
+                        updateRegistration(5, viewModelSmsButtonText);
 
 
                         if (viewModelSmsButtonText != null) {
@@ -588,7 +588,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
                             viewModelRealName = viewModel.realName;
                         }
 
-                        h1(6, viewModelRealName);
+                        updateRegistration(6, viewModelRealName);
 
 
                         if (viewModelRealName != null) {
@@ -601,34 +601,34 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
         // dirty.
         if ((dirtyFlags & 0x188L) != 0) {
 
-            b.p.b0.k_2.a(this.cbAgreement, viewModelCheckAgreementGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgreement, viewModelCheckAgreementGet);
         }
-        // The inverse callbacks are attached only on a full rebind, because a0 sets 0x100 just
+        // The inverse callbacks are attached only on a full rebind, because invalidateAll sets 0x100 just
         // once from the constructor. Model changes alone do not re-attach them.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            b.p.b0.k_2.b(this.cbAgreement, null, mCheckAgreementCallback);
-            f0.C(this.etMobile, null, null, null, mEtMobileCallback);
-            f0.C(this.etName, null, null, null, mEtNameCallback);
-            f0.C(this.etPassword, null, null, null, mEtPasswordCallback);
-            f0.C(this.etSmsCode, null, null, null, mEtSmsCodeCallback);
-            f0.C(this.mTvCountdown, null, null, null, mCountdownCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAgreement, null, mCheckAgreementCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, mEtMobileCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, mEtNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, mEtPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etSmsCode, null, null, null, mEtSmsCodeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mTvCountdown, null, null, null, mCountdownCallback);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            f0.A(this.etMobile, viewModelMobileGet);
+            TextViewBindingAdapter.setText(this.etMobile, viewModelMobileGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            f0.A(this.etName, viewModelRealNameGet);
+            TextViewBindingAdapter.setText(this.etName, viewModelRealNameGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            f0.A(this.etPassword, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            f0.A(this.etSmsCode, viewModelEtSmsCodeGet);
+            TextViewBindingAdapter.setText(this.etSmsCode, viewModelEtSmsCodeGet);
         }
         // When the model is null these listeners stay null, so the views are left with no click
         // handler.
@@ -641,13 +641,13 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            f0.A(this.mTvCountdown, viewModelSmsButtonTextGet);
+            TextViewBindingAdapter.setText(this.mTvCountdown, viewModelSmsButtonTextGet);
         }
         // The send-SMS listener and the enabled state are applied together. A null model leaves
         // the listener null and the enabled value false.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            b.p.b0.j0.e(this.mTvCountdown, viewModelGetSmsCodeClickListenerSetViewModel, viewModelEnableSmsGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mTvCountdown, viewModelGetSmsCodeClickListenerSetViewModel, viewModelEnableSmsGet);
         }
     }
     public static class BackClickListener implements View.OnClickListener{

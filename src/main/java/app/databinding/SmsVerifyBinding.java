@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.b.i0;
-import b.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.telsalin.jf.R;
 
@@ -21,11 +21,11 @@ import app.core.base.ui.smsverify.SmsVerifyViewModel;
  * in mViewModel.
  */
 public abstract class SmsVerifyBinding extends ViewDataBinding {
-    @b.p.c_2
+    @androidx.databinding.Bindable
     public SmsVerifyViewModel mViewModel;
-    @i0
+    @NonNull
     public final TextView tvMobile;
-    @i0
+    @NonNull
     public final VerificationCodeInputView vvCode;
     public SmsVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView tvMobile
@@ -36,38 +36,38 @@ public abstract class SmsVerifyBinding extends ViewDataBinding {
         this.vvCode = vvCode;
 
     }
-    public abstract void setViewModel(@j0 SmsVerifyViewModel ViewModel);
-    @j0
+    public abstract void setViewModel(@Nullable SmsVerifyViewModel ViewModel);
+    @Nullable
     public SmsVerifyViewModel getViewModel() {
         return mViewModel;
     }
 	
     /**
-     * These overloads pass b.p.l_2.i() as the component to the deprecated overloads below.
+     * These overloads pass DataBindingUtil.getDefaultComponent() as the component to the deprecated overloads below.
      */
-    @i0 public static SmsVerifyBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, b.p.l_2.i());
+    @NonNull public static SmsVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    @i0 public static SmsVerifyBinding inflate(@i0 LayoutInflater inflater) {
-        return inflate(inflater, b.p.l_2.i());
+    @NonNull public static SmsVerifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static SmsVerifyBinding bind(@i0 View view) {
-        return bind(view, b.p.l_2.i());
+    public static SmsVerifyBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Every inflate and bind here uses R.layout.activity_sms_verify, and the result is cast. A
      * view from any other layout would fail that cast.
      */
-    @Deprecated @i0 public static SmsVerifyBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup root, boolean attachToRoot, @j0 Object component) {
-        return (SmsVerifyBinding) ViewDataBinding.Z(inflater, R.layout.activity_sms_verify, root, attachToRoot, component);
+    @Deprecated @NonNull public static SmsVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (SmsVerifyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_sms_verify, root, attachToRoot, component);
     }
 
-    @Deprecated @i0 public static SmsVerifyBinding inflate(@i0 LayoutInflater inflater, @j0 Object component) {
-        return (SmsVerifyBinding) ViewDataBinding.Z(inflater, R.layout.activity_sms_verify, null, false, component);
+    @Deprecated @NonNull public static SmsVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (SmsVerifyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_sms_verify, null, false, component);
     }
 
-    @Deprecated public static SmsVerifyBinding bind(@i0 View view, @j0 Object component) {
-        return (SmsVerifyBinding) ViewDataBinding.n(component, view, R.layout.activity_sms_verify);
+    @Deprecated public static SmsVerifyBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SmsVerifyBinding) ViewDataBinding.bind(component, view, R.layout.activity_sms_verify);
     }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.i0;
-import b.b.j0;
-import b.p.b0.f0;
-import b.p.k_2;
-import b.p.n_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import cn.telsalin.jf.R;
 
@@ -25,13 +25,13 @@ import app.core.base.ui.smsverify.SmsVerifyViewModel;
 
 /**
  * Dirty bits: 0x1 password (slot 0), 0x2 enable (slot 1), 0x4 view model replaced, 0x8 full
- * rebind. Bits 0x10 to 0x200 are only set on q()'s local copy.
+ * rebind. Bits 0x10 to 0x200 are only set on executeBindings()'s local copy.
  */
 public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
 
-    @j0
-    private static final ViewDataBinding.j_2 sIncludes = null;
-    @j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,25 +40,25 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
         sViewsWithIds.put(R.id.vv_code, 6);
     }
     // views
-    @i0
+    @NonNull
     private final LinearLayout mRootLayout;
-    @i0
+    @NonNull
     private final ImageView mIvClose;
-    @i0
+    @NonNull
     private final RoundLinearLayout mRllLogin;
-    @i0
+    @NonNull
     private final TextView mTvSendSms;
-    @i0
+    @NonNull
     private final TextView mTvMobile2;
     // variables
     private LoginClickListener mLoginClickListener;
     private CloseClickListener mCloseClickListener;
     // listeners
-    private n_2 mCountDownCallback = new n_2() {
+    private InverseBindingListener mCountDownCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.password.get()
-            String tv_mobileGet = f0.a(mTvMobile2);
+            String tv_mobileGet = TextViewBindingAdapter.getTextString(mTvMobile2);
 
             SmsVerifyViewModel vm = mViewModel;
             boolean vmJavaLangObjectNull = (vm) != (null);
@@ -76,15 +76,15 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
     };
 
     /**
-     * All bits start set until the constructor's a0() call narrows this to 0x8.
+     * All bits start set until the constructor's invalidateAll() call narrows this to 0x8.
      */
     private long mDirtyFlags = -1L;
-    public SmsVerifyBindingImpl(@j0 k_2 bindingComponent, @i0 View root) {
+    public SmsVerifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the bindings array size; slots 0 to 6 are read below.
-        this(bindingComponent, root, g0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SmsVerifyBindingImpl(k_2 bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 is password and 1 is enable, as i0() and q() use them.
+    private SmsVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two observable slots: 0 is password and 1 is enable, as onFieldChange() and executeBindings() use them.
         super(bindingComponent, root, 2
             , (TextView) bindings[5]
             , (VerificationCodeInputView) bindings[6]
@@ -99,23 +99,23 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
         this.mTvSendSms.setTag(null);
         this.mTvMobile2 = (TextView) bindings[4];
         this.mTvMobile2.setTag(null);
-        K0(root);
-        a0();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * 0x8 is in every mask tested in q(), so it alone refreshes all views and attaches the text
+     * 0x8 is in every mask tested in executeBindings(), so it alone refreshes all views and attaches the text
      * callback.
      */
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,7 +125,7 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
     }
 
     @Override
-    public boolean d1(int variableId, @j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((SmsVerifyViewModel) variable);
@@ -141,21 +141,21 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
      * listeners.
      */
     @Override
-    public void setViewModel(@j0 SmsVerifyViewModel ViewModel) {
+    public void setViewModel(@Nullable SmsVerifyViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.x0();
+        super.requestRebind();
     }
 
     /**
-     * Slot 0 sets 0x1, which q() treats as password; slot 1 sets 0x2, which q() treats as enable.
+     * Slot 0 sets 0x1, which executeBindings() treats as password; slot 1 sets 0x2, which executeBindings() treats as enable.
      * Only fieldId 0 counts.
      */
     @Override
-    public boolean i0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTvMobile((ObservableField<String>) object, fieldId);
@@ -188,7 +188,7 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
      * the next one.
      */
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -230,7 +230,7 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
                             // read viewModel.password
                             viewModelPassword = viewModel.password;
                         }
-                        h1(0, viewModelPassword);
+                        updateRegistration(0, viewModelPassword);
 
 
                 if (viewModelPassword != null) {
@@ -245,7 +245,7 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
                             // read viewModel.enable
                             viewModelEnable = viewModel.enable;
                         }
-                        h1(1, viewModelEnable);
+                        updateRegistration(1, viewModelEnable);
 
 
                 if (viewModelEnable != null) {
@@ -267,9 +267,9 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
 
 
                     // read viewModel.enable.get() ? @color/c_send_sms_enable : @color/c_send_sms_unable
-                    viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCSendSmsEnableViewViewViewLibColorCSendSmsUnable = ViewDataBinding.z(mTvSendSms, (viewModelEnableGet) ? (R.color.c_send_sms_enable) : (R.color.c_send_sms_unable));
+                    viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCSendSmsEnableViewViewViewLibColorCSendSmsUnable = ViewDataBinding.getColorFromResource(mTvSendSms, (viewModelEnableGet) ? (R.color.c_send_sms_enable) : (R.color.c_send_sms_unable));
                     // read viewModel.enable.get() ? @color/c_login_enable : @color/c_login_unable
-                    viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCLoginEnableViewViewViewLibColorCLoginUnable = ViewDataBinding.z(mRllLogin, (viewModelEnableGet) ? (R.color.c_login_enable) : (R.color.c_login_unable));
+                    viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCLoginEnableViewViewViewLibColorCLoginUnable = ViewDataBinding.getColorFromResource(mRllLogin, (viewModelEnableGet) ? (R.color.c_login_enable) : (R.color.c_login_unable));
             }
         }
         // batch finished
@@ -288,18 +288,18 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            f0.A(this.mTvMobile2, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.mTvMobile2, viewModelPasswordGet);
         }
         // The text callback is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            f0.C(this.mTvMobile2, null, null, null, mCountDownCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mTvMobile2, null, null, null, mCountDownCallback);
         }
     }
     // Listener Stub Implementations
     public static class LoginClickListener implements android.view.View.OnClickListener{
         /**
-         * setViewModel returns null for a null model, so q() then leaves mRllLogin with no click
+         * setViewModel returns null for a null model, so executeBindings() then leaves mRllLogin with no click
          * listener.
          */
         private SmsVerifyViewModel value;

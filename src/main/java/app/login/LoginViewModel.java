@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import app.api.UserApi;
 import app.base.BaseViewModel;
@@ -26,10 +26,10 @@ import cn.telsalin.jf.ui.ResetPwdActivity;
 import cn.telsalin.jf.ui.SmsVerifyActivity;
 import cn.telsalin.jf.ui.WebViewActivity;
 
-import d.l.b.k_2;
+import com.hjq.toast.ToastUtils;
 
-import f.a.g0;
-import f.a.s0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class LoginViewModel extends BaseViewModel {
 
@@ -37,7 +37,7 @@ public class LoginViewModel extends BaseViewModel {
     private Activity activity;
     private LoginListener loginListener;
 
-    public LoginViewModel(@i0 Application application) {
+    public LoginViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -56,7 +56,7 @@ public class LoginViewModel extends BaseViewModel {
             // Offer the fingerprint prompt shortly after the screen opens
             new Handler().postDelayed(() -> {
                 if (FingerprintUtil.isAvailable(activity)) {
-                    FingerprintUtil.startListening((b.u.b.d_2) activity, onFingerListener);
+                    FingerprintUtil.startListening((androidx.fragment.app.FragmentActivity) activity, onFingerListener);
                 }
             }, 1000);
         }
@@ -77,7 +77,7 @@ public class LoginViewModel extends BaseViewModel {
         }
         if (passwordLoginMode.get()) {
             if (TextUtils.isEmpty(password.get())) {
-                k_2.u("请输入密码");
+                ToastUtils.show("请输入密码");
                 return;
             }
             login(false);
@@ -107,11 +107,11 @@ public class LoginViewModel extends BaseViewModel {
             agreementChecked.set(true);
         }
         if (!agreementChecked.get()) {
-            k_2.u("请先勾选同意用户协议及隐私政策");
+            ToastUtils.show("请先勾选同意用户协议及隐私政策");
             return false;
         }
         if (TextUtils.isEmpty(account.get())) {
-            k_2.u("请输入手机号码");
+            ToastUtils.show("请输入手机号码");
             return false;
         }
         return true;
@@ -130,22 +130,22 @@ public class LoginViewModel extends BaseViewModel {
 
         UserApi.Client.instance()
                 .login(account.get(), password.get(), PrefsUtil.getString("device_id", null))
-                .H5(f.a.c1.b_2.d())
-                .Z3(f.a.q0.d.a_2.c())
-                .a(new g0<BaseBean<UserBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean<UserBean>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onNext(@i0 BaseBean<UserBean> bean) {
+                    public void onNext(@NonNull BaseBean<UserBean> bean) {
                         if (bean.code == 200) {
                             saveCredentials();
                             loginListener.onSuccess(bean.data().getAuthorization());
                         } else if (bean.code == 403) {
                             saveCredentials();
-                            k_2.u(bean.msg());
+                            ToastUtils.show(bean.msg());
                             gotoSmsVerify();
                         } else {
                             loginListener.onFail(bean.msg());

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import b.b.i0;
-import b.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import app.api.UserApi;
 import app.base.BaseViewModel;
@@ -23,10 +23,10 @@ import cn.telsalin.jf.data.bean.BaseBean;
 import cn.telsalin.jf.data.bean.UserBean;
 import cn.telsalin.jf.ui.WebViewActivity;
 
-import d.l.b.k_2;
+import com.hjq.toast.ToastUtils;
 
-import f.a.g0;
-import f.a.s0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class RegisterViewModel extends BaseViewModel implements CountDownHelper.TimerListener {
 
@@ -36,7 +36,7 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
     private CountDownHelper countDownTimer;
     private String deviceId2;
 
-    public RegisterViewModel(@i0 Application application) {
+    public RegisterViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -50,24 +50,24 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
 
     private boolean validateRegisterInput() {
         if (!agreementChecked.get()) {
-            k_2.u("请先勾选同意用户协议及隐私政策");
+            ToastUtils.show("请先勾选同意用户协议及隐私政策");
             return false;
         }
 
         if (TextUtils.isEmpty(mobile.get())) {
-            k_2.u("请输入手机号码");
+            ToastUtils.show("请输入手机号码");
             return false;
         }
         if (TextUtils.isEmpty(realName.get())) {
-            k_2.u("请输入真实姓名");
+            ToastUtils.show("请输入真实姓名");
             return false;
         }
         if (TextUtils.isEmpty(password.get())) {
-            k_2.u("请输入密码");
+            ToastUtils.show("请输入密码");
             return false;
         }
         if (TextUtils.isEmpty(smsCode.get())) {
-            k_2.u("请输入短信验证码");
+            ToastUtils.show("请输入短信验证码");
             return false;
         }
         return true;
@@ -111,8 +111,8 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
     }
 
     public void onSendSmsClick(View view) {
-        if (c.a.g.v.k_2.w0(mobile.get())) {
-            k_2.u("请输入完整手机号码");
+        if (cn.hutool.core.util.StrUtil.isBlank(mobile.get())) {
+            ToastUtils.show("请输入完整手机号码");
             return;
         }
         requestSmsCode(mobile.get());
@@ -132,17 +132,17 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
                         .deviceId(deviceId2)
                         .password(password)
                         .build())
-                .H5(f.a.c1.b_2.d())
-                .Z3(f.a.q0.d.a_2.c())
-                .a(new g0<BaseBean<UserBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean<UserBean>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    @o0(api = Build.VERSION_CODES.N)
-                    public void onNext(@i0 BaseBean<UserBean> userBeanBaseBean) {
+                    @RequiresApi(api = Build.VERSION_CODES.N)
+                    public void onNext(@NonNull BaseBean<UserBean> userBeanBaseBean) {
                         if (userBeanBaseBean.code() == 200) {
                             registerListener.onSuccess();
                         } else {
@@ -165,17 +165,17 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
     public void requestSmsCode(String mobile) {
         UserApi.Client.instance()
                 .sendSms(mobile)
-                .H5(f.a.c1.b_2.d())
-                .Z3(f.a.q0.d.a_2.c())
-                .a(new g0<BaseBean<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean<String>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    @o0(api = Build.VERSION_CODES.N)
-                    public void onNext(@i0 BaseBean<String> stringBaseBean) {
+                    @RequiresApi(api = Build.VERSION_CODES.N)
+                    public void onNext(@NonNull BaseBean<String> stringBaseBean) {
                         if (stringBaseBean.code() == 200) {
                             registerListener.onCountdownEnd();
                             countDownTimer.cancel();

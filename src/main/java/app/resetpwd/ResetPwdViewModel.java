@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import b.b.i0;
-import b.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import c.a.g.v.k_2;
+import cn.hutool.core.util.StrUtil;
 
 import app.api.UserApi;
 import app.base.BaseViewModel;
@@ -21,8 +21,8 @@ import app.timer.CountDownHelper;
 import cn.telsalin.jf.data.bean.BaseBean;
 import cn.telsalin.jf.data.bean.UserBean;
 
-import f.a.g0;
-import f.a.s0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.TimerListener {
 
@@ -32,7 +32,7 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
     private ResetPwdListener resetPwdListener;
     private CountDownHelper countDownTimer;
 
-    public ResetPwdViewModel(@i0 Application application) {
+    public ResetPwdViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -67,8 +67,8 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
     }
 
     public void onSendSmsClick(View view) {
-        if (k_2.w0(mobile.get())) {
-            d.l.b.k_2.u("请输入完整手机号码");
+        if (StrUtil.isBlank(mobile.get())) {
+            com.hjq.toast.ToastUtils.show("请输入完整手机号码");
             return;
         }
         requestSmsCode(mobile.get());
@@ -78,17 +78,17 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
     public void requestSmsCode(String mobile) {
         UserApi.Client.instance()
                 .sendResetSms(mobile)
-                .H5(f.a.c1.b_2.d())
-                .Z3(f.a.q0.d.a_2.c())
-                .a(new g0<BaseBean<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean<String>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    @o0(api = Build.VERSION_CODES.N)
-                    public void onNext(@i0 BaseBean<String> stringBaseBean) {
+                    @RequiresApi(api = Build.VERSION_CODES.N)
+                    public void onNext(@NonNull BaseBean<String> stringBaseBean) {
                         if (stringBaseBean.code() == 200) {
                             resetPwdListener.onCountdownEnd();
                             countDownTimer.cancel();
@@ -113,17 +113,17 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
     public void submitResetPwd(String mobile, String smsCode, String password) {
         UserApi.Client.instance()
                 .resetPassword(mobile, smsCode, password)
-                .H5(f.a.c1.b_2.d())
-                .Z3(f.a.q0.d.a_2.c())
-                .a(new g0<BaseBean<UserBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean<UserBean>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    @o0(api = Build.VERSION_CODES.N)
-                    public void onNext(@i0 BaseBean<UserBean> userBeanBaseBean) {
+                    @RequiresApi(api = Build.VERSION_CODES.N)
+                    public void onNext(@NonNull BaseBean<UserBean> userBeanBaseBean) {
                         if (userBeanBaseBean.code() == 200) {
                             resetPwdListener.onSuccess();
                         } else {

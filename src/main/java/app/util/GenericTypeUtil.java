@@ -33,10 +33,10 @@ public class GenericTypeUtil {
         }
 
         public static <T> Class<T> getGenericClass(Object entity) {
-            Class<T> genericClass = GenericTypeUtil.findGenericArgument(entity.getClass(),b.x.b_2.class);
+            Class<T> genericClass = GenericTypeUtil.findGenericArgument(entity.getClass(),androidx.lifecycle.AndroidViewModel.class);
             // The base types themselves are rejected, so only a concrete subtype is returned,
             // otherwise null.
-            if (genericClass != null && genericClass != b.x.b_2.class && genericClass != BaseBinding.class) {
+            if (genericClass != null && genericClass != androidx.lifecycle.AndroidViewModel.class && genericClass != BaseBinding.class) {
                 return genericClass;
             }
             return null;

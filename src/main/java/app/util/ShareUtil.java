@@ -12,10 +12,10 @@ import androidx.core.content.FileProvider;
 
 import app.R;
 
-import b.b.i0;
-import b.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.e.a.t.l.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
@@ -64,9 +64,9 @@ public class ShareUtil {
     }
 
     public static void shareImageFromUrl(Activity activity, String url) {
-        ((d.e.a.d_2) null).B(activity).u().q(url).j1(new n_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void c(@i0 Bitmap resource, @j0 d.e.a.t.m.f_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
 
                 // The bitmap is first saved into the shared MediaStore images collection, so the
                 // receiving app gets a content URI it can read.

@@ -19,7 +19,7 @@ import app.status.StatusCodes;
 
 import cn.telsalin.jf.R;
 
-import extra.widget.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBinding> implements LoginListener, PlayListener {
 
@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         binding.pbNextStep.stopLoading();
         binding.pbNextStep.setClickable(false);
         binding.pbNextStep.setEnabled(false);
-        WebViewActivity.start(this, RetrofitClient.sessionToken, "");
+        WebViewActivity.start(this, RetrofitClient.webUrl, "");
         finish();
     }
 
@@ -63,12 +63,12 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         binding.pbNextStep.setTextColor(ResourceUtil.getColor2(R.color.white));
         binding.pbNextStep.setProColor(ResourceUtil.getColor2(R.color.white));
         // 设置按钮文字
-        binding.pbNextStep.setButtonText(ResourceUtil.getString2(R.string.next_step));
+        binding.pbNextStep.setButtonText(ResourceUtil.getString(R.string.next_step));
         // 忘记密码
         binding.tvForgetPwd.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ToastUtil.show("忘记密码");
+                ToastUtils.show("忘记密码");
                 Intent intent = new Intent(LoginActivity.this, SmsVerifyActivity.class);
                 startActivity(intent);
             }
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         binding.pbNextStep.stopLoading();
         binding.pbNextStep.setClickable(true);
         binding.pbNextStep.setEnabled(true);
-        ToastUtil.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
 
     @Override
     public void onPlayError(String errorMsg) {
-        ToastUtil.show(errorMsg);
+        ToastUtils.show(errorMsg);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
     @Override
     public void onSuccess(String token) {
         // 缓存token
-        PrefsUtil.putString2("authorization", token);
-        ToastUtil.show("登录成功");
+        PrefsUtil.putString("authorization", token);
+        ToastUtils.show("登录成功");
         // 跳转web
         getWindow().getDecorView().postDelayed(this::openWebAndFinish, 1000);
     }

@@ -18,7 +18,7 @@ import core.common.lang.text.StringUtil;
 
 import cn.telsalin.jf.R;
 
-import extra.widget.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRegisterBinding> implements RegisterListener {
     /**
@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
      */
     private void onRegisterDone() {
         ((ActivityRegisterBinding) this.binding).pbRegister.stopLoading();
-        RxBus.getInstance().postMessage(StatusCodes.STATUS_LOADING, ((ActivityRegisterBinding) this.binding).etMobile);
+        RxBus.getInstance().postMessage(StatusCodes.STATUS_LOADING, readInput(((ActivityRegisterBinding) this.binding).etMobile));
         finish();
     }
 
@@ -90,12 +90,12 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
     public void onFail(String str) {
         ((ActivityRegisterBinding) this.binding).pbRegister.stopLoading();
         ((ActivityRegisterBinding) this.binding).pbRegister.setClickable(true);
-        ToastUtil.show(str);
+        ToastUtils.show(str);
     }
 
     @Override
     public void onCountdownEnd() {
-        ToastUtil.show("验证码已发送");
+        ToastUtils.show("验证码已发送");
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
 
     @Override
     public void onSuccess() {
-        ToastUtil.show("注册成功");
+        ToastUtils.show("注册成功");
         // The 1.5 s delay keeps the success toast visible before the screen closes.
         new Handler().postDelayed(this::onRegisterDone, 1500);
     }

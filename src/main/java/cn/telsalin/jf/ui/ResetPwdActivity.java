@@ -19,7 +19,7 @@ import core.common.lang.text.StringUtil;
 
 import cn.telsalin.jf.R;
 
-import extra.widget.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityResetPwdBinding> implements ResetPwdListener {
 
@@ -89,14 +89,14 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
      */
     @Override
     public void onFail(String str) {
-        ToastUtil.show(str);
+        ToastUtils.show(str);
         ((ActivityResetPwdBinding) this.binding).pbResetPwd.setClickable(true);
         ((ActivityResetPwdBinding) this.binding).pbResetPwd.stopLoading();
     }
 
     @Override
     public void onCountdownEnd() {
-        ToastUtil.show("验证码发送成功，请注意查收");
+        ToastUtils.show("验证码发送成功，请注意查收");
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
 
     @Override
     public void onSuccess() {
-        ToastUtil.show("密码重置成功");
+        ToastUtils.show("密码重置成功");
         // The 1.5 s delay keeps the success toast visible before the screen closes.
         new Handler().postDelayed(this::onResetDone, 1500);
     }

@@ -10,7 +10,7 @@ import app.storage.PrefsUtil;
 import core.app.base.ui.BaseActivity;
 import app.databinding.SmsVerifyBinding;
 import core.app.main.module.smsverify.SmsVerifyListener;
-import core.app.main.module.smsverify.SmsVerifyViewModel;
+import app.core.base.ui.smsverify.SmsVerifyViewModel;
 import app.status.StatusCodes;
 
 import cn.telsalin.jf.R;
@@ -20,7 +20,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.wynsbin.vciv.VerificationCodeInputView;
 
-import extra.widget.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 public class SmsVerifyActivity extends BaseActivity<SmsVerifyViewModel, SmsVerifyBinding> implements SmsVerifyListener {
 
@@ -45,20 +45,20 @@ public class SmsVerifyActivity extends BaseActivity<SmsVerifyViewModel, SmsVerif
     }
 
     private void initView() {
-        binding.mTvMobile.setText(mobile);
-        binding.mVvCode.setOnInputListener(new VerificationCodeInputView.c_2() {
+        binding.tvMobile.setText(mobile);
+        binding.vvCode.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
-            public void a(String code) {
+            public void onComplete(String code) {
                 hideKeyboard();
                 // 显示等待对话框
                 waitDialog = WaitDialog.build().setCancelable(false).setMessageContent("验证中").show();
                 // The wait dialog can't be cancelled by the user; onFail closes it. The number
                 // sent is read from the displayed text view.
-                presenter.verifyCode(readText(binding.mTvMobile), code);
+                presenter.verifyCode(readInput(binding.tvMobile), code);
             }
 
             @Override
-            public void b() {
+            public void onInput() {
             }
         });
     }
@@ -82,14 +82,14 @@ public class SmsVerifyActivity extends BaseActivity<SmsVerifyViewModel, SmsVerif
         if (waitDialog != null && waitDialog.isShow()) {
             waitDialog.doDismiss();
         }
-        ToastUtil.show(errorMsg);
+        ToastUtils.show(errorMsg);
     }
 
     @Override
     public void onSmsSent(String mobile,String  productId) {
         // 聚焦输入验证码
-        binding.mVvCode.requestFocus();
-        binding.mVvCode.setFocusableInTouchMode(true);
+        binding.vvCode.requestFocus();
+        binding.vvCode.setFocusableInTouchMode(true);
         showKeyboard();
     }
 
@@ -102,8 +102,8 @@ public class SmsVerifyActivity extends BaseActivity<SmsVerifyViewModel, SmsVerif
                 super.onDismiss(dialog);
                 // Runs only after the 500 ms success tip closes, so the token is stored and the
                 // web view opened after the tip.
-                PrefsUtil.putString2("authorization", token);
-                WebViewActivity.start(SmsVerifyActivity.this, RetrofitClient.sessionToken, "");
+                PrefsUtil.putString("authorization", token);
+                WebViewActivity.start(SmsVerifyActivity.this, RetrofitClient.webUrl, "");
                 // Tells LoginActivity to finish as well.
                 RxBus.getInstance().postMessage(StatusCodes.STATUS_IDLE, "");
                 finish();

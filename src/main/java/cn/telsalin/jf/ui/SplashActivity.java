@@ -35,8 +35,8 @@ import cn.telsalin.jf.update.VueUpdateUtil;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 
-import d.i.a.h_2;
-import d.l.b.k_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 闪屏页
@@ -132,7 +132,7 @@ public class SplashActivity extends FragmentActivity implements SplashView {
 
             @Override
             public void onFailure(String errorMsg) {
-                k_2.u(errorMsg);
+                ToastUtils.show(errorMsg);
                 RetrofitClient.webUrl = RetrofitClient.h5Url;
             }
 
@@ -187,10 +187,10 @@ public class SplashActivity extends FragmentActivity implements SplashView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2.Y2(this)
-                .C2(true)
-                .P(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
         Intent intent = getIntent();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();

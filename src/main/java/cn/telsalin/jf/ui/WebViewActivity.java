@@ -45,10 +45,10 @@ import com.flyco.roundview.RoundTextView;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 
-import d.h.d.d_2;
-import d.i.a.h_2;
-import d.l.a.s0;
-import d.l.b.k_2;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import web.agent.core.WebViewBuilder;
 import web.agent.core.UrlInterceptor;
@@ -126,7 +126,7 @@ public class WebViewActivity extends AppCompatActivity {
             url = getIntent().getStringExtra("url");
             initPerm = getIntent().getBooleanExtra("initPerm", true);
             if (initPerm) {
-                showNoticeDialog();
+                requestStoragePermissions();
             }
         }
     }
@@ -143,7 +143,7 @@ public class WebViewActivity extends AppCompatActivity {
             //弹出保存图片的对话框
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String[] items = new String[]{"查看大图", "发送给朋友", "保存到相册"};
-            builder.setItems(items, (dialog, which) -> onImageMenuClicked(hitTestResult, dialog, which)).O();
+            builder.setItems(items, (dialog, which) -> onImageMenuClicked(hitTestResult, dialog, which)).show();
             return true;
         }
         return false;
@@ -172,7 +172,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void showNoticeDialog() {
         // 判断通知权限是否开启
-        boolean permissionGranted = s0.m(this, "android.permission.NOTIFICATION_SERVICE");
+        boolean permissionGranted = XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE");
         if (!permissionGranted) {
             CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_open_notice) {
                 @Override
@@ -198,12 +198,12 @@ public class WebViewActivity extends AppCompatActivity {
 
                     @Override
                     public void onDenied(List<String> deniedList) {
-                        k_2.u("为保证应用正常启动，请开启所需权限");
+                        ToastUtils.show("为保证应用正常启动，请开启所需权限");
                     }
 
                     @Override
                     public void onFailed(List<String> failedList) {
-                        k_2.u("为保证应用正常启动，请开启所需权限");
+                        ToastUtils.show("为保证应用正常启动，请开启所需权限");
                     }
 
                     @Override
@@ -215,9 +215,9 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void requestNotificationPermission(CustomDialog dialog, View v1) {
-        s0.b0(this)
-                .p("android.permission.NOTIFICATION_SERVICE")
-                .t((permissions, all) -> {
+        XXPermissions.with(this)
+                .permission("android.permission.NOTIFICATION_SERVICE")
+                .request((permissions, all) -> {
                     if (all) dialog.dismiss();
                 });
     }
@@ -226,7 +226,7 @@ public class WebViewActivity extends AppCompatActivity {
         LinearLayout llWeb = findViewById(R.id.ll_web_view);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d0(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // 初始化webController
         webController = WebViewBuilder
@@ -246,7 +246,7 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     public void sendResponse(String jsonStr, int status, WebPassBean.DataBean dataBean) {
-        WebReceiveBean recData = new d_2().n(jsonStr, WebReceiveBean.class);
+        WebReceiveBean recData = new Gson().fromJson(jsonStr, WebReceiveBean.class);
         final WebPassBean webPassBean = new WebPassBean<>();
         webPassBean.setStatus(status);
         webPassBean.setData(dataBean);
@@ -259,7 +259,7 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void dispatchCallback(final WebPassBean webPassBean) {
-        webController.getJsCaller().callJs(webPassBean.callbackData.getCallbackFunction(), new d_2().z(webPassBean));
+        webController.getJsCaller().callJs(webPassBean.callbackData.getCallbackFunction(), new Gson().toJson(webPassBean));
     }
 
     @Override
@@ -283,12 +283,12 @@ public class WebViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        h_2.Y2(this)
-                .p2(R.color.white)
-                .C2(true)
-                .c1(true)
-                .P(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .fitsSystemWindows(true)
+                .init();
         getInitData();
         initWebView();
         // 处理Deeplink
@@ -385,7 +385,7 @@ public class WebViewActivity extends AppCompatActivity {
             finishActivity();
         } else {
             String bySecondTime = getResources().getString(R.string.pressed_login_out);
-            k_2.u(bySecondTime);
+            ToastUtils.show(bySecondTime);
             lastBackPressTime = System.currentTimeMillis();
         }
     }

@@ -2,7 +2,7 @@ package cn.telsalin.jf.update;
 
 import android.app.Activity;
 
-import com.common.core.download.DownloadCallback;
+import app.base.ResultCallback;
 import app.http.RetrofitClient;
 import app.util.DebugUtil;
 import app.storage.FileUtil;
@@ -12,7 +12,7 @@ import app.update.UpdateCallback;
 import com.common.feature.web.update.UpdateChecker;
 import com.common.feature.web.update.UpdateHandler;
 
-import cn.telsalin.jf.app.App;
+import app.base.AppContext;
 import cn.telsalin.jf.data.bean.NewVersionBean;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class VueUpdateUtil implements UpdateHandler {
         if (!file.exists() || (file.exists() && file.isDirectory() && Objects.requireNonNull(file.list()).length == 0)) {
             File zipDir1 = new File(zipDir);
             if (!zipDir1.exists() || (zipDir1.exists() && zipDir1.isDirectory() && Objects.requireNonNull(zipDir1.list()).length == 0)) {
-                FileUtil.getInstance(App.getContext()).copyAssetsAsync(VUE_DIR_NAME, ZIP_DIR_NAME).setCallback(new FileUtil.StatusCallback() {
+                FileUtil.getInstance(AppContext.getContext()).copyAssetsAsync(VUE_DIR_NAME, ZIP_DIR_NAME).setCallback(new FileUtil.StatusCallback() {
                     @Override
                     public void onSuccess() {
                         DebugUtil.logError("VueZip文件复制成功");
@@ -107,7 +107,7 @@ public class VueUpdateUtil implements UpdateHandler {
     public void applyPatch(NewVersionBean bean) {
         String saveFileName = PrefsUtil.getString(VERSION_KEY, INITIAL_VERSION) + "-" + bean.version() + ".patch";
         String savePath = baseDir + ZIP_DIR_NAME + File.separator;
-        FileUtil.getInstance(App.getContext()).downloadFile(bean.fileUrl(), savePath, saveFileName, new DownloadCallback() {
+        FileUtil.getInstance(AppContext.getContext()).downloadFile(bean.fileUrl(), savePath, saveFileName, new ResultCallback() {
             @Override
             public void onSuccess(String s) {
                 DebugUtil.logError(s);

@@ -127,7 +127,7 @@ public class ProgressButton extends View {
     /**
      * 重置
      */
-    public void reset() {
+    public void stopLoading() {
         this.loading = false;
         clearAnimation();
         animatedInset = 0;

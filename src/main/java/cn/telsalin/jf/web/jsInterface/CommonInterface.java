@@ -8,7 +8,7 @@ import lib.kit.core.support.util.cache.CacheUtil;
 import lib.kit.core.support.util.device.PhoneUtil;
 import app.storage.PrefsUtil;
 import app.status.StepCodes;
-import lib.kit.feature.helper.permission.PermissionRationale;
+import app.base.frame.helper.permission.PermissionRationale;
 
 import cn.telsalin.jf.data.bean.WebPassBean;
 import cn.telsalin.jf.data.bean.WebReceiveBean;
@@ -21,12 +21,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.a.a.e_2;
-import d.h.d.d_2;
-import d.h.d.w.a_2;
-import d.l.a.m_2;
-import d.l.a.s0;
-import d.l.b.k_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -35,14 +35,14 @@ public class CommonInterface implements Serializable {
     private static final long serialVersionUID = 4189001389546280923L;
     public static final String HEADER = "jf_common";
     private WebViewActivity activity;
-    private d_2 gson;
+    private Gson gson;
 
     public CommonInterface(WebViewActivity activity) {
         this.activity = activity;
-        gson = new d_2();
+        gson = new Gson();
     }
 
-    public CommonInterface(final WebViewActivity activity, final d_2 gson) {
+    public CommonInterface(final WebViewActivity activity, final Gson gson) {
         this.activity = activity;
         this.gson = gson;
     }
@@ -53,20 +53,20 @@ public class CommonInterface implements Serializable {
     @JavascriptInterface
     public void token(String data) {
         WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
-        pass_bean.setAuthorization(PrefsUtil.getString3("authorization", null));
+        pass_bean.setAuthorization(PrefsUtil.getString("authorization", null));
         activity.sendResponse(data, 200, pass_bean);
     }
 
     @JavascriptInterface
     public void setToken(String data) {
-        WebReceiveBean receive_bean = gson.o(data, new a_2<WebReceiveBean<Object>>() {
-        }.h());
-        PrefsUtil.putString2("authorization", receive_bean.getData().getAuthorization());
+        WebReceiveBean receive_bean = gson.fromJson(data, new TypeToken<WebReceiveBean<Object>>() {
+        }.getType());
+        PrefsUtil.putString("authorization", receive_bean.getData().getAuthorization());
     }
 
     @JavascriptInterface
     public void logOut(String data) {
-        PrefsUtil.putString2("authorization", "");
+        PrefsUtil.putString("authorization", "");
         activity.startActivity(new Intent(activity, SplashActivity.class));
         activity.finish();
     }
@@ -80,19 +80,20 @@ public class CommonInterface implements Serializable {
     public void clearCache(String data) {
         WebPassBean.DataBean bean = new WebPassBean.DataBean();
         activity.runOnUiThread(() -> {
-            new e_2.e_3(activity)
-                    .j1("是否清除缓存？")
-                    .C("缓存大小：" + CacheUtil.getCacheSize(activity))
-                    .X0("清除")
-                    .Q0((dialog, which) -> {
+            new MaterialDialog.Builder(activity)
+                    .title("是否清除缓存？")
+                    .content("缓存大小：" + CacheUtil.getCacheSize(activity))
+                    .positiveText("清除")
+                    .negativeText("取消")
+                    .onPositive((dialog, which) -> {
                         CacheUtil.clearCache(activity);
                         CacheUtil.clearWebViewCache(activity);
                         activity.sendResponse(data, 200, bean);
                     })
-                    .O0((dialog, which) -> {
+                    .onNegative((dialog, which) -> {
                         activity.sendResponse(data, 200, bean);
                     })
-                    .d1();
+                    .show();
         });
 
     }
@@ -106,22 +107,22 @@ public class CommonInterface implements Serializable {
 
     @JavascriptInterface
     public void callPhone(String data) {
-        WebReceiveBean<Object> receiveBean = gson.o(data, new a_2<WebReceiveBean<Object>>() {
-        }.h());
-        s0.b0(activity)
-                .p("android.permission.CALL_PHONE")
-                .g(new PermissionRationale("为您提供电话拨打功能"))
-                .t(new m_2() {
+        WebReceiveBean<Object> receiveBean = gson.fromJson(data, new TypeToken<WebReceiveBean<Object>>() {
+        }.getType());
+        XXPermissions.with(activity)
+                .permission("android.permission.CALL_PHONE")
+                .interceptor(new PermissionRationale("为您提供电话拨打功能"))
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
-                            s0.z(activity, permissions);
-                            k_2.u("请手动开启应用存储权限");
+                            XXPermissions.startPermissionActivity(activity, permissions);
+                            ToastUtils.show("请手动开启应用电话权限");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         PhoneUtil.dial(activity, receiveBean.getData().getPhone());
                     }
                 });
@@ -134,8 +135,8 @@ public class CommonInterface implements Serializable {
 
     @JavascriptInterface
     public void wxShare(String data) {
-        WebReceiveBean<Object> bean = gson.o(data, new a_2<WebReceiveBean<Object>>() {
-        }.h());
+        WebReceiveBean<Object> bean = gson.fromJson(data, new TypeToken<WebReceiveBean<Object>>() {
+        }.getType());
         UMWeb umWeb = new UMWeb(bean.getData().getShareUrl());
         umWeb.setTitle(bean.getData().getShareTitle());
         umWeb.setThumb(new UMImage(activity, bean.getData().getShareThumb()));
@@ -175,22 +176,22 @@ public class CommonInterface implements Serializable {
 
     @JavascriptInterface
     public void setAudioRemind(String data) {
-        WebReceiveBean<Object> bean = gson.o(data, new a_2<WebReceiveBean<Object>>() {
-        }.h());
-        PrefsUtil.putBoolean2("audio_remind", bean.getData().getAudioRemind());
+        WebReceiveBean<Object> bean = gson.fromJson(data, new TypeToken<WebReceiveBean<Object>>() {
+        }.getType());
+        PrefsUtil.putBoolean("audio_remind", bean.getData().getAudioRemind());
     }
 
     @JavascriptInterface
     public void audioRemind(String data) {
         WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
-        pass_bean.setAudioRemind(PrefsUtil.getBoolean2("audio_remind", Boolean.TRUE));
+        pass_bean.setAudioRemind(PrefsUtil.getBoolean("audio_remind", Boolean.TRUE));
         activity.sendResponse(data, 200, pass_bean);
     }
 
     @JavascriptInterface
     public void deviceId(String data) {
         WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
-        pass_bean.setDeviceId(PrefsUtil.getString3("device_id", null));
+        pass_bean.setDeviceId(PrefsUtil.getString("device_id", null));
         activity.sendResponse(data, 200, pass_bean);
     }
 }

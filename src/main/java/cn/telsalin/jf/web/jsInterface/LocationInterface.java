@@ -3,15 +3,15 @@ package cn.telsalin.jf.web.jsInterface;
 import android.webkit.JavascriptInterface;
 
 import app.location.LocationHelper;
-import lib.kit.feature.helper.permission.PermissionRationale;
+import app.base.frame.helper.permission.PermissionRationale;
 
 import cn.telsalin.jf.data.bean.WebPassBean;
 import cn.telsalin.jf.data.bean.WebReceiveBean;
 import cn.telsalin.jf.ui.WebViewActivity;
 
-import d.h.d.d_2;
-import d.h.d.w.a_2;
-import d.l.a.s0;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.Serializable;
 
@@ -27,20 +27,20 @@ public class LocationInterface implements Serializable {
     @JavascriptInterface
     public void location(String data) {
         WebPassBean.DataBean bean = new WebPassBean.DataBean();
-        s0.b0(activity)
-                .p("android.permission.ACCESS_FINE_LOCATION")
-                .g(new PermissionRationale("为您提供周边信息查询功能"))
-                .t(new LocationPermissionListener(this, bean, data));
+        XXPermissions.with(activity)
+                .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .interceptor(new PermissionRationale("为您提供周边信息查询功能"))
+                .request(new LocationPermissionListener(this, bean, data));
 
     }
 
     @JavascriptInterface
     public void startLocal(String data) {
         WebPassBean.DataBean bean = new WebPassBean.DataBean();
-        s0.b0(activity)
-                .p("android.permission.ACCESS_FINE_LOCATION")
-                .g(new PermissionRationale("为您提供周边信息查询功能"))
-                .t(new StartLocalPermissionListener(this, bean, data));
+        XXPermissions.with(activity)
+                .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .interceptor(new PermissionRationale("为您提供周边信息查询功能"))
+                .request(new StartLocalPermissionListener(this, bean, data));
     }
 
     @JavascriptInterface
@@ -51,8 +51,8 @@ public class LocationInterface implements Serializable {
 
     @JavascriptInterface
     public void goToNavigation(String data) {
-        WebReceiveBean<Object> bean = new d_2().o(data, new a_2<WebReceiveBean<Object>>() {
-        }.h());
+        WebReceiveBean<Object> bean = new Gson().fromJson(data, new TypeToken<WebReceiveBean<Object>>() {
+        }.getType());
         boolean openMap = LocationHelper.openNavigation(activity, bean.getData().getLongitude(),
                 bean.getData().getLatitude(), bean.getData().getAddress());
         if (openMap) {

@@ -4,13 +4,13 @@ import app.location.LocationHelper;
 
 import cn.telsalin.jf.data.bean.WebPassBean;
 
-import d.l.a.m_2;
-import d.l.a.s0;
-import d.l.b.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
-public class LocationPermissionListener implements m_2 {
+public class LocationPermissionListener implements OnPermissionCallback {
     public final LocationInterface locationInterface;
     public final WebPassBean.DataBean bean;
     public final String data;
@@ -22,17 +22,17 @@ public class LocationPermissionListener implements m_2 {
     }
 
     @Override
-    public void a(List<String> permissions, boolean never) {
+    public void onDenied(List<String> permissions, boolean never) {
         if (never) {
-            s0.z(locationInterface.activity, permissions);
-            k_2.u("请手动开启应用位置权限");
+            XXPermissions.startPermissionActivity(locationInterface.activity, permissions);
+            ToastUtils.show("请手动开启应用位置权限");
         }
         bean.setMsg("未授权定位权限");
         locationInterface.activity.sendResponse(data, 400, bean);
     }
 
     @Override
-    public void b(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
         bean.setMsg("定位开启成功");
         LocationHelper.getInstance().requestSingleLocation(new LocationLookupCallback(this));
     }

@@ -1,0 +1,19 @@
+package app.common.biz.ui.splash;
+
+/**
+ * 闪屏页视图: SplashPresenter ends the splash through one of these.
+ */
+public interface SplashView {
+
+    /**
+     * Not signed in: go on to consent and login.
+     *
+     * @param data the stored authorization, empty
+     */
+    void onStatus(String data);
+
+    /**
+     * Signed in: open the web app.
+     */
+    void openHome();
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface PlayListener {
+    void onPlayStart();
+
+    void onPlayError(String errorMsg);
+}
