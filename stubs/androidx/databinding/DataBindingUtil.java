@@ -1,7 +1,6 @@
 // Stand-in for the AndroidX data-binding runtime's DataBindingUtil (not on Maven Central): only the members this app calls.
 package androidx.databinding;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +21,6 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, layoutId, parent, attachToParent, getDefaultComponent());
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        T binding = inflate(activity.getLayoutInflater(), layoutId, null, false);
-        activity.setContentView(binding.getRoot());
-        return binding;
     }
 
     /**

@@ -1,7 +1,9 @@
-// Stand-in for hjq ToastUtils (an AAR, not on Maven Central): only the members this app calls, over Android's Toast.
+// Stand-in for hjq ToastUtils (an AAR, not on Maven Central): only the members this app calls, over Android's Toast, shown from any thread.
 package com.hjq.toast;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public class ToastUtils {
@@ -19,10 +21,18 @@ public class ToastUtils {
     }
 
     public static void show(CharSequence text) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            makeToast(text).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> makeToast(text).show());
+        }
+    }
+
+    private static Toast makeToast(CharSequence text) {
         Toast toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
         if (gravity != -1) {
             toast.setGravity(gravity, xOffset, yOffset);
         }
-        toast.show();
+        return toast;
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for DialogX (an AAR, not on Maven Central): keeps the context its dialogs are made with.
+// Stand-in for DialogX (an AAR, not on Maven Central): hands the app's context to its dialogs.
 package com.kongzue.dialogx;
 
 import android.content.Context;
 
 public class DialogX {
-    public static Context context;
-
     public static void init(Context appContext) {
-        context = appContext;
         com.kongzue.dialogx.interfaces.BaseDialog.init(appContext);
     }
 }

@@ -134,18 +134,19 @@ public class SplashActivity extends FragmentActivity implements SplashView {
             public void onFailure(String errorMsg) {
                 ToastUtils.show(errorMsg);
                 RetrofitClient.webUrl = RetrofitClient.h5Url;
+                presenter.proceed();
             }
 
             @Override
             public void onError(String path) {
-                presenter.proceed();
                 RetrofitClient.webUrl = path;
+                presenter.proceed();
             }
 
             @Override
             public void onSuccess(String path) {
-                presenter.proceed();
                 RetrofitClient.webUrl = path;
+                presenter.proceed();
             }
         }).checkAndInstall();
     }

@@ -21,15 +21,18 @@ public class PermissionRationale implements IPermissionInterceptor {
         this.reason = reason;
     }
 
+    /**
+     * The bridges ask from the page's JavaScript thread, so the dialog is shown on the main thread.
+     */
     @Override
     public void launchPermissionRequest(Activity activity, List<String> allPermissions, OnPermissionCallback callback) {
-        new AlertDialog.Builder(activity)
+        activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
                 .setTitle("权限说明")
                 .setMessage(reason + "，需要您授予相关权限")
                 .setCancelable(false)
                 .setPositiveButton("去授权", (dialog, which) ->
                         IPermissionInterceptor.super.launchPermissionRequest(activity, allPermissions, callback))
                 .setNegativeButton("取消", (dialog, which) -> callback.onDenied(allPermissions, false))
-                .show();
+                .show());
     }
 }

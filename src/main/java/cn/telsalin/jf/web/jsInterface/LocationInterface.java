@@ -28,7 +28,7 @@ public class LocationInterface implements Serializable {
     public void location(String data) {
         WebPassBean.DataBean bean = new WebPassBean.DataBean();
         XXPermissions.with(activity)
-                .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .permission("android.permission.ACCESS_FINE_LOCATION")
                 .interceptor(new PermissionRationale("为您提供周边信息查询功能"))
                 .request(new LocationPermissionListener(this, bean, data));
 
@@ -38,7 +38,7 @@ public class LocationInterface implements Serializable {
     public void startLocal(String data) {
         WebPassBean.DataBean bean = new WebPassBean.DataBean();
         XXPermissions.with(activity)
-                .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .permission("android.permission.ACCESS_FINE_LOCATION")
                 .interceptor(new PermissionRationale("为您提供周边信息查询功能"))
                 .request(new StartLocalPermissionListener(this, bean, data));
     }
