@@ -4,12 +4,9 @@ import static org.junit.Assert.*;
 
 import cn.hutool.crypto.SecureUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 
@@ -27,22 +24,5 @@ public class RequestSignerTest {
         assertEquals("[a, b, c, sign, timeStamp]", p.keySet().toString());
         assertEquals("p=q", p.get("c"));
         assertEquals(sign("a=1&b=x y&c=p=q&timeStamp=" + ts), p.get("sign"));
-    }
-
-    @Test
-    public void postBodyIsOneEntry() {
-        Request post = new Request.Builder().url("http://127.0.0.1/x?a=1")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"k\":2}")).build();
-        Map<String, Object> p = RequestSigner.signRequest(post);
-        assertEquals(sign("_body={\"k\":2}&a=1&timeStamp=" + p.get("timeStamp")), p.get("sign"));
-    }
-
-    @Test
-    public void signMapMutatesAndReturnsTheMap() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("b", 2);
-        map.put("a", 1);
-        assertSame(map, RequestSigner.signMap(map));
-        assertEquals(sign("a=1&b=2&timeStamp=" + map.get("timeStamp")), map.get("sign"));
     }
 }

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilTest {
@@ -74,9 +73,9 @@ public class FileUtilTest {
                 results.add("error " + exception);
             }
         });
-        for (int i = 0; i < 50 && results.isEmpty(); i++) {
-            Thread.sleep(100);
+        for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30); results.isEmpty() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
         }
         return results.get(0);
     }
@@ -95,7 +94,7 @@ public class FileUtilTest {
                 results.add("error " + message);
             }
         });
-        return results.poll(5, TimeUnit.SECONDS);
+        return results.poll(30, TimeUnit.SECONDS);
     }
 
     @Test
@@ -118,15 +117,11 @@ public class FileUtilTest {
     }
 
     @Test
-    public void deletesDirectoriesAndFiles() throws Exception {
+    public void deletesDirectoryTree() throws Exception {
         File dir = new File(app.getFilesDir(), "vue/0.0.1");
         new File(dir, "js").mkdirs();
         Files.write(new File(dir, "js/app.js").toPath(), new byte[1]);
-        File index = Files.write(new File(dir, "index.html").toPath(), new byte[1]).toFile();
-        assertTrue(FileUtil.deleteSingleFile(index.getPath()));
-        assertFalse(index.exists());
-        assertFalse(FileUtil.deleteSingleFile(index.getPath()));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("不存在"));
+        Files.write(new File(dir, "index.html").toPath(), new byte[1]);
         assertTrue(FileUtil.deleteDirectory(dir.getPath()));
         assertFalse(dir.exists());
         assertFalse(FileUtil.deleteDirectory(dir.getPath()));

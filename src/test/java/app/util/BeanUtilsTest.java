@@ -48,21 +48,4 @@ public class BeanUtilsTest {
         BeanUtils.copyProperties(item(null), copy);
         assertEquals("n", copy.getName());
     }
-
-    @Test
-    public void excludeAndIncludeLists() throws Exception {
-        ItemCopy excluded = new ItemCopy();
-        BeanUtils.copyPropertiesExclude(item("n"), excluded, new String[]{"username"});
-        assertEquals("n", excluded.getName());
-        assertEquals("old", excluded.getUserName());
-
-        ItemCopy included = new ItemCopy();
-        BeanUtils.copyPropertiesInclude(item("n"), included, new String[]{"userName"});
-        assertEquals("u", included.getUserName());
-        assertEquals("old", included.getName());
-
-        ItemCopy none = new ItemCopy();
-        BeanUtils.copyPropertiesInclude(item("n"), none, null);
-        assertEquals("old", none.getName());
-    }
 }

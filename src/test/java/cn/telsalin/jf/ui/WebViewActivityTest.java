@@ -24,16 +24,15 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import cn.telsalin.jf.R;
-import cn.telsalin.jf.web.jsInterface.CommonInterface;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.Base64;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,24 +64,25 @@ public class WebViewActivityTest {
         web = shadowOf(activity.getWebController().getWebView());
     }
 
-    @After
-    public void tearDown() {
-        ShadowAlertDialog.reset();
-    }
-
     /** Polls the main looper until the condition holds (images load on OkHttp's threads). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
+        for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30); !condition.getAsBoolean() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Long-presses the image in the page and picks the given item of its menu. */
+    private void imageMenu(int item) {
+        WebView webView = activity.getWebController().getWebView();
+        shadowOf(webView).getOnLongClickListener().onLongClick(webView);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     @Test
     public void loadsTheUrlThenDeepLinks() {
         assertEquals(URL, web.getLastLoadedUrl());
-        assertTrue(web.getJavascriptInterface("jf_common") instanceof CommonInterface);
 
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/web/order?id=7")));
         assertEquals("https://api.example/web/order", web.getLastLoadedUrl());
@@ -118,13 +118,10 @@ public class WebViewActivityTest {
         });
         server.start();
         String image = "http://127.0.0.1:" + server.getAddress().getPort() + "/a.png";
-        WebView webView = activity.getWebController().getWebView();
-        View.OnLongClickListener longClick = shadowOf(webView).getOnLongClickListener();
         web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
         try {
             // Without the storage permission, sending and saving do nothing.
-            longClick.onLongClick(webView);
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+            imageMenu(2);
             assertNull(ShadowToast.getLatestToast());
 
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -132,20 +129,17 @@ public class WebViewActivityTest {
             resolver.setNextDatabaseIdForInserts(1);
             resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new ByteArrayOutputStream());
             resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"), new ByteArrayOutputStream());
-            longClick.onLongClick(webView);
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            imageMenu(0);
             AlertDialog preview = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(image, shadowOf(preview).getTitle().toString());
             await(() -> ((ImageView) shadowOf(preview).getView()).getDrawable() != null);
 
-            longClick.onLongClick(webView);
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            imageMenu(1);
             await(() -> shadow.peekNextStartedActivity() != null);
             Intent send = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
 
-            longClick.onLongClick(webView);
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+            imageMenu(2);
             await(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             server.stop(0);

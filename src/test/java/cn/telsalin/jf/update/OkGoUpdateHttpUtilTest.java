@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * OkGoUpdateHttpUtil against a local server, GET and POST on the client App gave RetrofitClient;
@@ -82,9 +83,9 @@ public class OkGoUpdateHttpUtilTest {
     }
 
     private String await() throws InterruptedException {
-        for (int i = 0; i < 1000 && result == null; i++) {
-            Thread.sleep(10);
+        for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30); result == null && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
         }
         return result;
     }

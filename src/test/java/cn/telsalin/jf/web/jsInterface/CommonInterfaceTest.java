@@ -28,7 +28,6 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +57,6 @@ public class CommonInterfaceTest {
                 new Intent().putExtra("url", "https://api.example/web/").putExtra("initPerm", false)).setup().get();
         shadow = shadowOf(activity);
         common = (CommonInterface) shadowOf(activity.getWebController().getWebView()).getJavascriptInterface("jf_common");
-    }
-
-    @After
-    public void tearDown() {
-        ShadowAlertDialog.reset();
     }
 
     /** A call as the page makes it, each with a callback id of its own. */

@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,12 @@ public class DeviceBridgesTest {
                 new Intent().putExtra("url", "http://127.0.0.1/").putExtra("initPerm", false)).setup().get();
     }
 
+    /** The bridge the page reaches under the given name. */
+    @SuppressWarnings("unchecked")
+    private <T> T bridge(String name) {
+        return (T) shadowOf(activity.getWebController().getWebView()).getJavascriptInterface(name);
+    }
+
     /** A request as the page sends it. */
     private static String request(String data) {
         return "{\"data\":" + data + ",\"callback\":{\"callbackId\":\"1\",\"callbackFunction\":\"jfCallback\"}}";
@@ -90,7 +97,7 @@ public class DeviceBridgesTest {
 
     @Test
     public void locationOnceThenContinuousUntilStopped() {
-        LocationInterface bridge = new LocationInterface(activity);
+        LocationInterface bridge = bridge("jf_location");
         LocationManager manager = app.getSystemService(LocationManager.class);
         bridge.location(request("{}"));
         fix(manager, 30.25, 120.15);
@@ -111,7 +118,7 @@ public class DeviceBridgesTest {
 
     @Test
     public void navigationOpensMapAppOrAnswers400WithoutOne() throws Exception {
-        LocationInterface bridge = new LocationInterface(activity);
+        LocationInterface bridge = bridge("jf_location");
         String request = request("{\"longitude\":120.15,\"latitude\":30.25,\"address\":\"West Lake\"}");
         shadowOf(app).checkActivities(true);
         bridge.goToNavigation(request);
@@ -149,7 +156,7 @@ public class DeviceBridgesTest {
 
     @Test
     public void pickedImageAndTakenPhotoComeBackAsBase64AndCancelAnswers400() {
-        MediaInterface bridge = new MediaInterface(activity);
+        MediaInterface bridge = bridge("jf_media");
         Uri picked = Uri.parse("content://com.example.docs/image/7");
         shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(PNG));
         bridge.chooseMedia(request("{\"mediaType\":1,\"multipleChoose\":false}"));
@@ -176,7 +183,7 @@ public class DeviceBridgesTest {
         // The activity's resolver numbers its inserts from 1.
         shadowOf(resolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), stored);
         String image = "data:image/png;base64," + Base64.encodeToString(PNG, Base64.NO_WRAP);
-        new MediaInterface(activity).saveImageToGallery(request("{\"img\":\"" + image + "\",\"imgName\":\"a.png\"}"));
+        this.<MediaInterface>bridge("jf_media").saveImageToGallery(request("{\"img\":\"" + image + "\",\"imgName\":\"a.png\"}"));
         JsonObject answer = answer();
         assertEquals(200, answer.get("status").getAsInt());
         assertTrue(answer.getAsJsonObject("data").get("success").getAsBoolean());
@@ -192,18 +199,22 @@ public class DeviceBridgesTest {
             public int readInShortArray(short[] audioData, int offset, int size, boolean blocking) {
                 Arrays.fill(audioData, offset, offset + size, (short) 1000);
                 reads.countDown();
+                // Paced like a microphone, so the recorder thread does not spin.
+                LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
                 return size;
             }
         });
-        VoiceInterface bridge = new VoiceInterface(activity);
-        bridge.startVoice(request("{}"));
-        assertTrue(reads.await(5, TimeUnit.SECONDS));
+        VoiceInterface bridge = bridge("jf_voice");
+        try {
+            bridge.startVoice(request("{}"));
+            assertTrue(reads.await(30, TimeUnit.SECONDS));
+            JsonObject data = data();
+            assertEquals(0, data.get("voiceType").getAsInt());
+            assertEquals(60, data.get("voiceVolume").getAsInt());
+        } finally {
+            bridge.stopVoice(request("{}"));
+        }
         JsonObject data = data();
-        assertEquals(0, data.get("voiceType").getAsInt());
-        assertEquals(60, data.get("voiceVolume").getAsInt());
-
-        bridge.stopVoice(request("{}"));
-        data = data();
         assertEquals(1, data.get("voiceType").getAsInt());
         byte[] wav = Base64.decode(data.get("voiceContent").getAsString(), Base64.DEFAULT);
         assertEquals("RIFF", new String(wav, 0, 4));
@@ -213,7 +224,7 @@ public class DeviceBridgesTest {
     @Test
     public void refusedPermissionAnswers400() {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        new VoiceInterface(activity).startVoice(request("{}"));
+        this.<VoiceInterface>bridge("jf_voice").startVoice(request("{}"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         JsonObject answer = answer();
         assertEquals(400, answer.get("status").getAsInt());

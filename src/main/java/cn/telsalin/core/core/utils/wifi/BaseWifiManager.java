@@ -85,7 +85,7 @@ public abstract class BaseWifiManager implements WifiController {
     }
 
     /**
-     * Shows text as the state of the entry with the given quoted SSID.
+     * Shows text as the state of the entry with the given SSID.
      */
     protected void updateWifiState(String ssid, String text) {
         for (WifiItem item : wifiList) {
