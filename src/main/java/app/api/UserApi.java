@@ -46,9 +46,13 @@ public interface UserApi {
     Observable<BaseBean<UserBean>> smsLogin(@Field("mobile") String mobile, @Field("smsCode") String smsCode);
 
     class Client {
-        /** The server is the system property "api.baseUrl", by default RetrofitClient.baseUrl. */
         public static UserApi instance() {
-            return ServiceHolder.getInstance().getService(UserApi.class, System.getProperty("api.baseUrl", RetrofitClient.baseUrl));
+            return ServiceHolder.getInstance().getService(UserApi.class, baseUrl());
+        }
+
+        /** The server is the system property "api.baseUrl", by default RetrofitClient.baseUrl. */
+        public static String baseUrl() {
+            return System.getProperty("api.baseUrl", RetrofitClient.baseUrl);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.common.feature.web.update;
 import android.app.Application;
 import android.os.Handler;
 
+import app.api.UserApi;
 import app.http.RetrofitClient;
 
 import cn.telsalin.jf.data.bean.BaseBean;
@@ -28,7 +29,7 @@ public class UpdateChecker {
 
     public UpdateChecker(Application application) {
         handler = new Handler(application.getMainLooper());
-        api = RetrofitClient.getInstance().newRetrofitBuilder(System.getProperty("api.baseUrl", RetrofitClient.baseUrl))
+        api = RetrofitClient.getInstance().newRetrofitBuilder(UserApi.Client.baseUrl())
                 .build().create(VersionApi.class);
     }
 
