@@ -90,7 +90,6 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
         this.registerListener = registerListener;
         smsButtonEnabled.set(true);
         smsButtonText.set("发送短信");
-        countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, this);
         deviceId2 = PrefsUtil.getString("device_id",null);
     }
 
@@ -178,7 +177,7 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
                     public void onNext(@NonNull BaseBean<String> stringBaseBean) {
                         if (stringBaseBean.code() == 200) {
                             registerListener.onCountdownEnd();
-                            countDownTimer.cancel();
+                            countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, RegisterViewModel.this);
                         } else {
                             registerListener.onFail(stringBaseBean.msg());
                         }

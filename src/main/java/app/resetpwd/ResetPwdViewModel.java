@@ -50,7 +50,7 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
 
     @Override
     public void onFinish() {
-        smsButtonText.set("");
+        smsButtonText.set("重新发送");
         smsButtonEnabled.set(true);
     }
 
@@ -59,7 +59,6 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
         this.resetPwdListener = resetPwdListener;
         smsButtonEnabled.set(true);
         smsButtonText.set("发送短信");
-        countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, this);
     }
 
     public void onBackClick(View view) {
@@ -91,7 +90,7 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
                     public void onNext(@NonNull BaseBean<String> stringBaseBean) {
                         if (stringBaseBean.code() == 200) {
                             resetPwdListener.onCountdownEnd();
-                            countDownTimer.cancel();
+                            countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, ResetPwdViewModel.this);
                         } else {
                             resetPwdListener.onFail(stringBaseBean.msg());
                             smsButtonEnabled.set(true);

@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
@@ -16,7 +18,8 @@ import java.nio.ByteOrder;
 
 /**
  * Records 16 kHz mono 16-bit sound from the microphone into a WAV file, reporting the sound size
- * in decibels for every buffer read.
+ * in decibels for every buffer read. Both listeners are called on the main thread, while the
+ * recording runs on its own thread.
  */
 public class RecordManager {
     private static final int RATE = 16000;
@@ -26,6 +29,7 @@ public class RecordManager {
     private RecordResultListener resultListener;
     private volatile boolean recording;
     private Thread thread;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static synchronized RecordManager getInstance() {
         if (instance == null) {
@@ -51,7 +55,7 @@ public class RecordManager {
     }
 
     /**
-     * Ends the recording; the result listener has the file when this returns.
+     * Ends the recording; the result listener gets the file on the main thread after every sound size.
      */
     public synchronized void stop() {
         if (thread != null) {
@@ -88,7 +92,9 @@ public class RecordManager {
                         sum += samples[i] * samples[i];
                     }
                     out.write(bytes.array());
-                    soundSizeListener.onSoundSize((int) (10 * Math.log10(1 + sum / Math.max(n, 1))));
+                    RecordSoundSizeListener sizeListener = soundSizeListener;
+                    int soundSize = (int) (10 * Math.log10(1 + sum / Math.max(n, 1)));
+                    main.post(() -> sizeListener.onSoundSize(soundSize));
                 }
                 audio.stop();
                 int dataSize = (int) out.length() - HEADER_SIZE;
@@ -98,7 +104,8 @@ public class RecordManager {
                         .putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE * 2)
                         .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(dataSize).array());
             }
-            resultListener.onResult(file);
+            RecordResultListener listener = resultListener;
+            main.post(() -> listener.onResult(file));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -78,9 +78,21 @@ public class LoginFrontTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The send-code text next to the code field. */
-    private static void sendCode(Activity activity) {
-        ((ViewGroup) activity.findViewById(R.id.et_sms_code).getParent()).getChildAt(1).performClick();
+    /**
+     * Taps the send-code text next to the code field and returns the code the server sent: the text offers
+     * 发送短信 at first, counts down once the code is sent, and offers 重新发送 a minute later.
+     */
+    private static String sendCode(Activity activity, String mobile) throws InterruptedException {
+        TextView button = (TextView) ((ViewGroup) activity.findViewById(R.id.et_sms_code).getParent()).getChildAt(1);
+        assertEquals("发送短信", button.getText().toString());
+        assertTrue(button.isClickable());
+        button.performClick();
+        String code = await(() -> server.smsCode(mobile));
+        await(() -> button.getText().toString().matches("\\d+s") && !button.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新发送", button.getText().toString());
+        assertTrue(button.isClickable());
+        return code;
     }
 
     private static LoginActivity login(String mobile, String password, boolean agreed) {
@@ -161,8 +173,7 @@ public class LoginFrontTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         String mobile = "13700000001";
         type(register, R.id.et_mobile, mobile);
-        sendCode(register);
-        type(register, R.id.et_sms_code, await(() -> server.smsCode(mobile)));
+        type(register, R.id.et_sms_code, sendCode(register, mobile));
         type(register, R.id.et_name, "Wang");
         type(register, R.id.et_password, "pw");
         ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
@@ -176,8 +187,7 @@ public class LoginFrontTest {
         String mobile = account("dev-1");
         ResetPwdActivity reset = Robolectric.setupActivity(ResetPwdActivity.class);
         type(reset, R.id.et_mobile, mobile);
-        sendCode(reset);
-        type(reset, R.id.et_sms_code, await(() -> server.smsCode(mobile)));
+        type(reset, R.id.et_sms_code, sendCode(reset, mobile));
         type(reset, R.id.et_password, "new-pw");
         reset.findViewById(R.id.pb_reset_pwd).performClick();
         await(reset::isFinishing);

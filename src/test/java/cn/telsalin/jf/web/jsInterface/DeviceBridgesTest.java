@@ -2,6 +2,7 @@ package cn.telsalin.jf.web.jsInterface;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,12 @@ import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The jf_location, jf_media and jf_voice bridges, called as the page calls them, answering the
@@ -79,6 +84,22 @@ public class DeviceBridgesTest {
         String js = shadowOf(activity.getWebController().getWebView()).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("jfCallback("));
         return JsonParser.parseString(js.substring("jfCallback(".length(), js.length() - 1)).getAsJsonObject();
+    }
+
+    /** Every answer the page's callback got from the tasks waiting on the main thread, in order. */
+    private List<JsonObject> answers() {
+        List<JsonObject> answers = new ArrayList<>();
+        ShadowWebView web = shadowOf(activity.getWebController().getWebView());
+        String last = web.getLastEvaluatedJavascript();
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            String js = web.getLastEvaluatedJavascript();
+            if (js != last) {
+                answers.add(JsonParser.parseString(js.substring("jfCallback(".length(), js.length() - 1)).getAsJsonObject());
+                last = js;
+            }
+        }
+        return answers;
     }
 
     private JsonObject data() {
@@ -192,33 +213,40 @@ public class DeviceBridgesTest {
     }
 
     @Test
-    public void recordingSendsVolumeThenFileAfterStop() throws Exception {
-        CountDownLatch reads = new CountDownLatch(3);
+    public void twoRecordingsEachSendVolumesThenOneFileLast() throws Exception {
+        AtomicReference<CountDownLatch> reads = new AtomicReference<>();
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offset, int size, boolean blocking) {
                 Arrays.fill(audioData, offset, offset + size, (short) 1000);
-                reads.countDown();
+                reads.get().countDown();
                 // Paced like a microphone, so the recorder thread does not spin.
                 LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
                 return size;
             }
         });
         VoiceInterface bridge = bridge("jf_voice");
-        try {
-            bridge.startVoice(request("{}"));
-            assertTrue(reads.await(30, TimeUnit.SECONDS));
-            JsonObject data = data();
-            assertEquals(0, data.get("voiceType").getAsInt());
-            assertEquals(60, data.get("voiceVolume").getAsInt());
-        } finally {
-            bridge.stopVoice(request("{}"));
+        for (int recording = 0; recording < 2; recording++) {
+            reads.set(new CountDownLatch(3));
+            try {
+                bridge.startVoice(request("{}"));
+                assertTrue(reads.get().await(30, TimeUnit.SECONDS));
+            } finally {
+                bridge.stopVoice(request("{}"));
+            }
+            List<JsonObject> answers = answers();
+            JsonObject file = answers.remove(answers.size() - 1).getAsJsonObject("data");
+            assertFalse(answers.isEmpty());
+            for (JsonObject volume : answers) {
+                assertEquals(0, volume.getAsJsonObject("data").get("voiceType").getAsInt());
+                assertEquals(60, volume.getAsJsonObject("data").get("voiceVolume").getAsInt());
+                assertFalse(volume.getAsJsonObject("data").has("voiceContent"));
+            }
+            assertEquals(1, file.get("voiceType").getAsInt());
+            byte[] wav = Base64.decode(file.get("voiceContent").getAsString(), Base64.DEFAULT);
+            assertEquals("RIFF", new String(wav, 0, 4));
+            assertEquals(1000, wav[44] & 0xff | wav[45] << 8);
         }
-        JsonObject data = data();
-        assertEquals(1, data.get("voiceType").getAsInt());
-        byte[] wav = Base64.decode(data.get("voiceContent").getAsString(), Base64.DEFAULT);
-        assertEquals("RIFF", new String(wav, 0, 4));
-        assertEquals(1000, wav[44] & 0xff | wav[45] << 8);
     }
 
     @Test
