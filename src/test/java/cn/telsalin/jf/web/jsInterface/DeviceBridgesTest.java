@@ -81,7 +81,11 @@ public class DeviceBridgesTest {
     /** The last answer the page's callback got. */
     private JsonObject answer() {
         shadowOf(Looper.getMainLooper()).idle();
-        String js = shadowOf(activity.getWebController().getWebView()).getLastEvaluatedJavascript();
+        return callback(shadowOf(activity.getWebController().getWebView()).getLastEvaluatedJavascript());
+    }
+
+    /** The answer in a call of the page's callback. */
+    private static JsonObject callback(String js) {
         assertTrue(js, js.startsWith("jfCallback("));
         return JsonParser.parseString(js.substring("jfCallback(".length(), js.length() - 1)).getAsJsonObject();
     }
@@ -95,7 +99,7 @@ public class DeviceBridgesTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
             String js = web.getLastEvaluatedJavascript();
             if (js != last) {
-                answers.add(JsonParser.parseString(js.substring("jfCallback(".length(), js.length() - 1)).getAsJsonObject());
+                answers.add(callback(js));
                 last = js;
             }
         }
