@@ -87,11 +87,13 @@ public class RequestSigner {
 
     public static Map<String, String> parseQuery(Request request) {
         if (cn.hutool.core.util.StrUtil.isNotBlank(request.url().encodedQuery())) {
-            // The whole query is decoded before splitting, and each pair splits at its first '=',
-            // so "a=b=c" gives key "a" and value "b=c".
-            return Arrays.stream(URLDecoder.decode(request.url().encodedQuery(), StandardCharsets.UTF_8).split("&")).collect(
-                    Collectors.toMap(s -> s.substring(0, s.indexOf("="))
-                            , s -> s.substring(s.indexOf("=") + 1)));
+            // Each pair splits at its first '=' before it is decoded, so "a=b%3Dc" gives key "a" and
+            // value "b=c". A pair without '=' has an empty value, and a repeated key joins its
+            // values with ','.
+            return Arrays.stream(request.url().encodedQuery().split("&")).collect(
+                    Collectors.toMap(s -> URLDecoder.decode(s.split("=", 2)[0], StandardCharsets.UTF_8)
+                            , s -> s.contains("=") ? URLDecoder.decode(s.substring(s.indexOf("=") + 1), StandardCharsets.UTF_8) : ""
+                            , (a, b) -> a + "," + b));
         }
         return new HashMap<>(4);
     }

@@ -38,6 +38,7 @@ import okhttp3.Request;
 import okhttp3.Cache;
 import okhttp3.Response;
 import okhttp3.CacheControl;
+import okhttp3.Cookie;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -255,8 +256,8 @@ public class RetrofitClient {
 
         /**
          * Merges Set-Cookie values into the stored "cookie" string by name, and a new value
-         * replaces an old one with the same name. Every ';' piece counts as a pair, so attributes
-         * such as " Path=/" are kept as entries too, leading space included.
+         * replaces an old one with the same name. Attributes such as Path are not stored, and an
+         * expired cookie is removed.
          */
         @Override
         @NonNull
@@ -264,7 +265,7 @@ public class RetrofitClient {
             Response originalResponse = chain.proceed(chain.request());
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
                 List<String> cookieHeaders = originalResponse.headers("Set-Cookie");
-                if (!TextUtils.isEmpty(cookieHeaders.toString())) {
+                if (!TextUtils.isEmpty(cookieHeaders.toString())) synchronized (CookieResponseInterceptor.class) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     String sp_cookie = sharedPreferences.getString("cookie", "");
@@ -274,25 +275,24 @@ public class RetrofitClient {
                         String[] spcookies = sp_cookie.split(";");
                         for (String ck : spcookies) {
                             if (ck.contains("=")) {
-                                String[] cookie = ck.split("=");
-                                // Only the text between the first and second '=' is kept, so
-                                // "t=a=b" stores "t" with "a".
+                                String[] cookie = ck.split("=", 2);
+                                // Split at the first '=' only, so "t=a=b" stores "t" with "a=b".
                                 cookieHashMap.put(cookie[0], cookie[1]);
                             } else {
                                 cookieHashMap.put(ck, "");
                             }
                         }
                     }
-                    String[] cookieHeader = cn.hutool.core.util.StrUtil.join(";", cookieHeaders).split(";");
                     //解析新增的Cookie
-                    for (String jk : cookieHeader) {
-                        // A piece with more than one '=' keeps its name with an empty value, so
-                        // "t=a=b" stores "t" with "".
-                        String[] cookie = jk.split("=");
-                        if (cookie.length == 2) {
-                            cookieHashMap.put(cookie[0], cookie[1]);
+                    for (String header : cookieHeaders) {
+                        Cookie cookie = Cookie.parse(chain.request().url(), header);
+                        if (cookie == null) {
+                            continue;
+                        }
+                        if (cookie.expiresAt() < System.currentTimeMillis()) {
+                            cookieHashMap.remove(cookie.name());
                         } else {
-                            cookieHashMap.put(cookie[0], "");
+                            cookieHashMap.put(cookie.name(), cookie.value());
                         }
                     }
 

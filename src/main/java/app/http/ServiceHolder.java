@@ -4,8 +4,8 @@ package app.http;
  * Lazily created singleton, using double-checked locking on the class.
  */
 public class ServiceHolder {
-    private static ServiceHolder instance = null;
-    private Object service;
+    private static volatile ServiceHolder instance = null;
+    private volatile Object service;
 
     public static ServiceHolder getInstance() {
         if (instance == null) {

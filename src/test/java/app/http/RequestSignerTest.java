@@ -18,11 +18,12 @@ public class RequestSignerTest {
 
     @Test
     public void signsSortedDecodedQueryWithoutEmptyValues() {
-        Request get = new Request.Builder().url("http://127.0.0.1/x?b=x%20y&e=&a=1&c=p%3Dq").build();
+        // A bare flag has no value, and a repeated key signs all its values.
+        Request get = new Request.Builder().url("http://127.0.0.1/x?b=x%20y&e=&a=1&c=p%3Dq&flag&a=2").build();
         Map<String, Object> p = RequestSigner.signRequest(get);
         Object ts = p.get("timeStamp");
         assertEquals("[a, b, c, sign, timeStamp]", p.keySet().toString());
         assertEquals("p=q", p.get("c"));
-        assertEquals(sign("a=1&b=x y&c=p=q&timeStamp=" + ts), p.get("sign"));
+        assertEquals(sign("a=1,2&b=x y&c=p=q&timeStamp=" + ts), p.get("sign"));
     }
 }

@@ -92,7 +92,7 @@ public class RetrofitClientTest {
     public void sendsSignedHeadersAndKeepsCookies() throws IOException {
         PrefsUtil.putString("device_id", "dev-1");
         OkHttpClient client = RetrofitClient.getInstance().getClient();
-        cookies.addAll(Arrays.asList("sid=1", "u=a"));
+        cookies.addAll(Arrays.asList("sid=1; Path=/; HttpOnly", "u=a", "t=x"));
         call(client, new Request.Builder().url(url + "login?a=1")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"k\":2}")).build());
         Headers h = received.get(0);
@@ -104,9 +104,9 @@ public class RetrofitClientTest {
         assertEquals(SecureUtil.md5(signed).toUpperCase(), h.getFirst("sign"));
 
         cookies.clear();
-        cookies.add("sid=2");
+        cookies.addAll(Arrays.asList("sid=2", "t=; Max-Age=0"));
         call(client, new Request.Builder().url(url + "next").build());
-        assertEquals(new HashSet<>(Arrays.asList("sid=1", "u=a")), new HashSet<>(Arrays.asList(received.get(1).getFirst("Cookie").split(";"))));
+        assertEquals(new HashSet<>(Arrays.asList("sid=1", "u=a", "t=x")), new HashSet<>(Arrays.asList(received.get(1).getFirst("Cookie").split(";"))));
         call(client, new Request.Builder().url(url + "last").build());
         assertEquals(new HashSet<>(Arrays.asList("sid=2", "u=a")), new HashSet<>(Arrays.asList(received.get(2).getFirst("Cookie").split(";"))));
     }
