@@ -80,7 +80,7 @@ public class WifiControllerImplTest {
     @Test
     public void connectsToSavedAndNewNetworks() {
         List<WifiItem> list = scanWithSavedOffice(scan("Office", "[WPA2-PSK-CCMP][ESS]", -50),
-                scan("Cafe", "[WPA2-PSK-CCMP][ESS]", -60), scan("Open", "[ESS]", -70));
+                scan("Cafe", "[WPA2-PSK-CCMP][ESS]", -60), scan("Lab", "[WEP][ESS]", -65), scan("Open", "[ESS]", -70));
         int officeId = wm.getConfiguredNetworks().get(0).networkId;
 
         assertTrue(controller.connect(list.get(0), "unused"));
@@ -92,11 +92,17 @@ public class WifiControllerImplTest {
         assertEquals("\"Cafe\"", cafe.SSID);
         assertEquals("\"secret\"", cafe.preSharedKey);
 
-        assertTrue(controller.connectWithoutPassword(list.get(2)));
+        // A WEP network asks for a key, which goes in the WEP key slot.
+        assertTrue(list.get(2).isEncrypted());
+        assertTrue(controller.connect(list.get(2), "wepkey"));
+        WifiConfiguration lab = shadowWm.getWifiConfiguration(shadowWm.getLastEnabledNetwork().first);
+        assertEquals("\"wepkey\"", lab.wepKeys[0]);
+
+        assertTrue(controller.connectWithoutPassword(list.get(3)));
         WifiConfiguration open = shadowWm.getWifiConfiguration(shadowWm.getLastEnabledNetwork().first);
         assertEquals("\"Open\"", open.SSID);
         assertTrue(open.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
-        assertEquals(3, wm.getConfiguredNetworks().size());
+        assertEquals(4, wm.getConfiguredNetworks().size());
     }
 
     @Test

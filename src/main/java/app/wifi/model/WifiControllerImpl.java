@@ -69,10 +69,8 @@ public class WifiControllerImpl extends BaseWifiManager
 	@Override
 	public boolean connectWithoutPassword(WifiItem network) {
 		// password==null,是因为wifi就不需要密码
+		// connect posts the connecting state, and none when already on this network.
 		boolean success = connect(network, null);
-		// Repeats the state update connect already makes, and also posts it when connect returned
-		// early.
-		updateWifiState(network.getSsid(), "开始连接...");
 		return success;
 	}
 

@@ -71,8 +71,12 @@ public class WifiItemImpl implements WifiItem {
             network.encryption = "WPA";
         } else if (network.capabilities.toUpperCase().contains("WPA2-PSK")) {
             network.encryption = "WPA2";
+        } else if (network.capabilities.toUpperCase().contains("WEP")) {
+            network.encryption = "WEP";
+        } else if (network.capabilities.toUpperCase().contains("EAP")) {
+            network.encryption = "EAP";
         } else {
-            // Without a WPA or WPA2 PSK tag, encrypted is false and encryption stays empty.
+            // Without a PSK, WEP or EAP tag, encrypted is false and encryption stays empty.
             network.encrypted = false;
         }
         // Description priority: connected beats saved, and saved beats encryption.

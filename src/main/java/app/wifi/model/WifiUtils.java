@@ -27,7 +27,7 @@ public class WifiUtils
 	public static int findOrAddNetworkId(final WifiManager wm, final WifiItem others, final String password)
 	{
 		//这句查询已经保存过的wifi链接
-		for ( final WifiConfiguration network : wm.getConfiguredNetworks() )
+		for ( final WifiConfiguration network : configuredNetworks(wm) )
 		{
 			// Configured SSIDs are quoted like getSsid. A saved entry is reused as it is, so the
 			// given password is not applied to it.
@@ -93,7 +93,7 @@ public class WifiUtils
 
 			if (network.getCapabilities().contains(SECURITY_WEP)) {
 				// The passphrase goes in double quotes, e.g. abc is stored as "abc".
-				config.preSharedKey = "\"" + pass + "\"";
+				config.wepKeys[0] = "\"" + pass + "\"";
 				config.hiddenSSID = true;
 				config.allowedAuthAlgorithms.set(1);
 				config.allowedGroupCiphers.set(3);
@@ -139,7 +139,7 @@ public class WifiUtils
 		// The result stays true only if both removal and save succeed. It is false when no saved
 		// entry matches.
 		boolean sucess = true;
-		for ( WifiConfiguration configuration : wifiManager.getConfiguredNetworks() )
+		for ( WifiConfiguration configuration : configuredNetworks(wifiManager) )
 		{
 			//rm saved Wifi
 			if ( configuration.SSID.equals(network.getSsid()) )
@@ -153,6 +153,14 @@ public class WifiUtils
 		}
 		// 没有保存过这个Wifi
 		return false;
+	}
+
+	/**
+	 * The saved networks; none while Wi-Fi is off, when the system gives null.
+	 */
+	public static List<WifiConfiguration> configuredNetworks(WifiManager wm) {
+		List<WifiConfiguration> configurations = wm.getConfiguredNetworks();
+		return configurations == null ? Collections.<WifiConfiguration>emptyList() : configurations;
 	}
 
 	/**

@@ -72,7 +72,7 @@ public abstract class BaseWifiManager implements WifiController {
      */
     protected void refreshWifiList() {
         WifiInfo connection = wifiManager.getConnectionInfo();
-        List<WifiConfiguration> configurations = wifiManager.getConfiguredNetworks();
+        List<WifiConfiguration> configurations = WifiUtils.configuredNetworks(wifiManager);
         List<WifiItem> items = new ArrayList<>();
         for (ScanResult result : wifiManager.getScanResults()) {
             WifiItem item = WifiItemImpl.fromScanResult(result, configurations, connection.getSSID(), connection.getIpAddress());
