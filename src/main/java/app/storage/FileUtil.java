@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.base.AppContext;
@@ -55,9 +56,9 @@ public class FileUtil {
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
 
                 String id = DocumentsContract.getDocumentId(uri);
-                // The downloads id is parsed as a long. A non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(
+                // A numeric downloads id is looked up in the public downloads; any other id, such
+                // as "raw:<path>", is queried through the document URI itself.
+                Uri contentUri = !TextUtils.isDigitsOnly(id) ? uri : ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
                 return queryDataColumn(context, contentUri, null);
@@ -105,7 +106,7 @@ public class FileUtil {
                 callback.onSuccess();
             }
             if (msg.what == MSG_ERROR) {
-                callback.onError(msg.obj.toString());
+                callback.onError(String.valueOf(msg.obj));
             }
         }
     };
@@ -158,10 +159,15 @@ public class FileUtil {
                     } else {
                         copyAssetsDir(context, child, sdPath + File.separator + child);
                     }
+                    // A failed child ends the copy, so the failure is what gets reported.
+                    if (!success) {
+                        return;
+                    }
                 }
             }
             // success and errorMessage are the only channel back to copyAssetsAndNotify, which
-            // reads them after the recursion returns.
+            // reads them after the recursion returns; success is set here only when every child
+            // was copied.
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -281,7 +287,8 @@ public class FileUtil {
                     String filePath = fileDir + File.separator + fileName;
                     File fileName1 = new File(filePath);
                     // An existing file at the target path is reported as success without
-                    // downloading.
+                    // downloading. Bytes are written to a ".part" file that takes the target name
+                    // only once complete, so a download that fails midway is not taken for one.
                     if (!fileName1.exists()) {
                         File dir = new File(fileDir);
                         if (!dir.exists()) {
@@ -290,10 +297,11 @@ public class FileUtil {
                         }
                         byte[] bs = new byte[1024];
                         int len;
-                        OutputStream destFile = new FileOutputStream(filePath);
+                        OutputStream destFile = new FileOutputStream(filePath + ".part");
                         while ((len = inputStream.read(bs)) != -1) {
                             destFile.write(bs, 0, len);
                         }
+                        new File(filePath + ".part").renameTo(fileName1);
                         // onSuccess runs before the streams are closed.
                         callBack.onSuccess("下载成功");
                         destFile.close();
@@ -345,7 +353,8 @@ public class FileUtil {
         Cursor cursor = context.getContentResolver().query(uri, null, selection, null, null);
         String path = null;
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            // A result without a _data column gives null.
+            if (cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0) {
                 path = cursor.getString(cursor.getColumnIndex("_data"));
             }
             cursor.close();
@@ -376,9 +385,9 @@ public class FileUtil {
     }
 
     public static String getScreenshotFilePath(Context context) {
-        // Only the date is in the name, "Screenshot_yyyy-MM-dd.jpg", so screenshots taken on the
-        // same day share one path.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        // The time down to the millisecond is in the name, "Screenshot_yyyy-MM-dd_HH-mm-ss-SSS.jpg",
+        // so screenshots taken on the same day each get a path of their own.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-SSS");
         String date = format.format(new Date());
         String filePath = new StringBuffer(getScreenshotDir(context))
                 .append(SCREENSHOT_PREFIX)
@@ -389,7 +398,7 @@ public class FileUtil {
         return filePath;
     }
 
-    private void copyAssetsAndNotify(final String assetPath, final String sdPath) {
+    private synchronized void copyAssetsAndNotify(final String assetPath, final String sdPath) {
         copyAssetsDir(context, assetPath, sdPath);
         if (success) {
             handler.obtainMessage(MSG_SUCCESS).sendToTarget();

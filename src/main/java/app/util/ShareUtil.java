@@ -70,7 +70,13 @@ public class ShareUtil {
 
                 // The bitmap is first saved into the shared MediaStore images collection, so the
                 // receiving app gets a content URI it can read.
-                Uri imURI = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), resource, null, null));
+                String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(), resource, null, null);
+                // Nothing is shared when the image can't be stored, e.g. with no room left.
+                if (saved == null) {
+                    com.hjq.toast.ToastUtils.show("分享失败");
+                    return;
+                }
+                Uri imURI = Uri.parse(saved);
                 Intent i = new Intent();
                 i.setAction(Intent.ACTION_SEND);
                 i.putExtra(Intent.EXTRA_STREAM, imURI);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.base.AppContext;
@@ -12,10 +13,12 @@ import app.base.ResultCallback;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilTest {
@@ -47,6 +51,13 @@ public class FileUtilTest {
             ex.sendResponseHeaders(200, served.length());
             ex.getResponseBody().write(served.getBytes());
             ex.close();
+        });
+        server.createContext("/cut.zip", ex -> {
+            // The connection drops before the end of the file.
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("v".getBytes());
+            ex.getResponseBody().flush();
+            throw new IOException("cut");
         });
         server.createContext("/empty.zip", ex -> {
             ex.sendResponseHeaders(200, -1);
@@ -103,17 +114,36 @@ public class FileUtilTest {
         byte[] asset = app.getAssets().open("vue/0.0.1.zip").readAllBytes();
         assertArrayEquals(asset, Files.readAllBytes(new File(app.getFilesDir(), "vueZip/0.0.1.zip").toPath()));
         assertTrue(copy("missing", "x").startsWith("error"));
+        // A file in the folder that can't be written fails the whole copy.
+        new File(app.getFilesDir(), "blocked/0.0.1.zip").mkdirs();
+        assertTrue(copy("vue", "blocked").startsWith("error"));
     }
 
     @Test
     public void downloadsOnceAndReportsErrors() throws Exception {
         File dir = new File(app.getFilesDir(), "vueZip");
+        assertTrue(download("cut.zip", dir).startsWith("error"));
         assertEquals("ok", download("f.zip", dir));
         served = "v2";
         assertEquals("ok", download("f.zip", dir));
         assertEquals("v1", new String(Files.readAllBytes(new File(dir, "0.0.2.zip").toPath())));
         assertEquals("error 更新文件解析有误", download("empty.zip", dir));
         assertTrue(download("missing.zip", dir).startsWith("error java.io.FileNotFoundException"));
+    }
+
+    @Test
+    public void pathsFromUrisAndForScreenshots() throws Exception {
+        Uri uri = Uri.parse("content://com.example.docs/file/7");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList("_display_name"));
+        cursor.setResults(new Object[][]{{"a.pdf"}});
+        shadowOf(app.getContentResolver()).setCursor(uri, cursor);
+        assertNull(FileUtil.getPathFromUri(app, uri));
+        assertTrue(cursor.isClosed());
+
+        String first = FileUtil.getScreenshotFilePath(app);
+        Thread.sleep(2);
+        assertNotEquals(first, FileUtil.getScreenshotFilePath(app));
     }
 
     @Test

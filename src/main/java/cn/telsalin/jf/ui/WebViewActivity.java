@@ -107,11 +107,9 @@ public class WebViewActivity extends AppCompatActivity {
         if (uri != null) {
             try {
                 /*
-                 * uri.getScheme()：获得协议名
-                 * uri.getHost()：获取域名
-                 * uri.getPath()：获取路径参数
+                 * uri.toString()：完整链接，含协议、域名、端口、路径、参数与锚点
                  */
-                String url = uri.getScheme() + "://" + uri.getHost() + uri.getPath();
+                String url = uri.toString();
                 webController.loadUrl(url);
 
             } catch (Exception e) {

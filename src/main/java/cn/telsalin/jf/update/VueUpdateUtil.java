@@ -76,8 +76,8 @@ public class VueUpdateUtil implements UpdateHandler {
                     }
                 });
             } else {
-                if (ZipUtil.unzip(zipDir + INITIAL_VERSION + ".zip", vueDir + INITIAL_VERSION)) {
-                    PrefsUtil.putString(VERSION_KEY, INITIAL_VERSION);
+                if (ZipUtil.unzip(zipDir + file.getName() + ".zip", file.getPath())) {
+                    PrefsUtil.putString(VERSION_KEY, file.getName());
                     checker.check(PrefsUtil.getString(VERSION_KEY, INITIAL_VERSION), PrefsUtil.getString("device_id", ""), VueUpdateUtil.this);
                 } else {
                     callBack.onFailure("Vue文件解压失败");
@@ -152,7 +152,6 @@ public class VueUpdateUtil implements UpdateHandler {
                     DebugUtil.logError("未找到原Zip或是新Patch文件");
                     callBack.onFailure("未找到原Zip或是新Patch文件");
                 }
-                callBack.onSuccess("file:///" + vueDir + PrefsUtil.getString(VERSION_KEY, INITIAL_VERSION) + "/index.html");
             }
 
             @Override

@@ -133,7 +133,6 @@ public class SplashActivityTest {
         api.bundles.publish("0.0.2");
         PrefsUtil.putBoolean("privacy_sign", true);
         SplashActivity splash = launch();
-        // VueUpdateUtil reports success twice; the splash still leaves once.
         assertEquals(LoginActivity.class.getName(), leftFor(splash).getComponent().getClassName());
         assertEquals("0.0.2", PrefsUtil.getString(VueUpdateUtil.VERSION_KEY, null));
         assertEquals(bundle(splash, "0.0.2"), RetrofitClient.webUrl);
@@ -142,6 +141,18 @@ public class SplashActivityTest {
         assertFalse(new File(files, "vue/0.0.1").exists());
         assertFalse(new File(files, "vueZip/0.0.1.zip").exists());
         assertFalse(new File(files, "vueZip/0.0.1-0.0.2.patch").exists());
+    }
+
+    @Test
+    public void failedPatchOpensTheWebSite() throws Exception {
+        // The server's 0.0.1 is not the app's, so the patch gives no readable bundle.
+        api.bundles.publish("0.0.1");
+        api.bundles.publish("0.0.2");
+        PrefsUtil.putBoolean("privacy_sign", true);
+        SplashActivity splash = launch();
+        assertEquals(LoginActivity.class.getName(), leftFor(splash).getComponent().getClassName());
+        assertEquals("0.0.1", PrefsUtil.getString(VueUpdateUtil.VERSION_KEY, null));
+        assertEquals(RetrofitClient.h5Url, RetrofitClient.webUrl);
     }
 
     @Test

@@ -28,6 +28,8 @@ import cn.telsalin.jf.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +87,7 @@ public class WebViewActivityTest {
         assertEquals(URL, web.getLastLoadedUrl());
 
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/web/order?id=7")));
-        assertEquals("https://api.example/web/order", web.getLastLoadedUrl());
+        assertEquals("https://api.example/web/order?id=7", web.getLastLoadedUrl());
     }
 
     @Test
@@ -127,13 +129,20 @@ public class WebViewActivityTest {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             ShadowContentResolver resolver = shadowOf(app.getContentResolver());
             resolver.setNextDatabaseIdForInserts(1);
-            resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new ByteArrayOutputStream());
+            // The first image can't be stored, as when storage is full.
+            resolver.registerOutputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), () -> {
+                throw new UncheckedIOException(new IOException("No space left on device"));
+            });
             resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2"), new ByteArrayOutputStream());
+            resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3"), new ByteArrayOutputStream());
             imageMenu(0);
             AlertDialog preview = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(image, shadowOf(preview).getTitle().toString());
             await(() -> ((ImageView) shadowOf(preview).getView()).getDrawable() != null);
 
+            imageMenu(1);
+            await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadow.peekNextStartedActivity());
             imageMenu(1);
             await(() -> shadow.peekNextStartedActivity() != null);
             Intent send = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -174,7 +174,7 @@ public class ProgressButton extends View {
         } else {
             WindowManager m = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE));
             Display d = m.getDefaultDisplay();
-            int width = d.getWidth();
+            float width = d.getWidth();
             // 动态计算缩放的倍数，屏幕的大小 除以 按钮元素的大小
             scaleAnimation = new ScaleAnimation(1, width / getMeasuredHeight() * 3.5f, 1, width / getMeasuredHeight() * 3.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         }
@@ -199,7 +199,7 @@ public class ProgressButton extends View {
                 invalidate();
             }
         });
-        finishCallback.onFinish();
+        startAnimation(scaleAnimation);
         animatedInset = 0;
         invalidate();
     }

@@ -68,9 +68,10 @@ public class MediaInterface implements Serializable {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        // Opens the picker whenever this callback fires, without checking the all
-                        // flag.
-                        activity.runOnUiThread(() -> openPicker(receiveBean, dataBean, json));
+                        // Opens the picker only when both were granted; otherwise onDenied answers.
+                        if (all) {
+                            activity.runOnUiThread(() -> openPicker(receiveBean, dataBean, json));
+                        }
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package cn.telsalin.jf.web.jsInterface;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Base64;
 
 import cn.telsalin.jf.ui.WebViewActivity;
@@ -199,6 +202,22 @@ public class DeviceBridgesTest {
         answer = answer();
         assertEquals(400, answer.get("status").getAsInt());
         assertEquals("取消选择", answer.getAsJsonObject("data").get("msg").getAsString());
+    }
+
+    @Test
+    public void pickerWithCameraRefusedAnswers400Only() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        this.<MediaInterface>bridge("jf_media").chooseMedia(request("{\"mediaType\":1}"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED}));
+        assertEquals(400, answer().get("status").getAsInt());
+        // Only the settings page opens, no picker.
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadow.getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 
     @Test
