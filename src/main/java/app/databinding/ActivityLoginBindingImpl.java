@@ -354,20 +354,20 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String viewModelAccount = null;
-    boolean viewModelPasswordLoginMode = false;
+    java.lang.String viewModelAccountGet = null;
+    boolean viewModelPasswordLoginModeGet = false;
     ActivityLoginBindingImpl.RegisterClickListener viewModelRegisterAndroidViewViewOnClickListenerNull = null;
-    boolean viewModelAgreementChecked = false;
+    boolean viewModelAgreementCheckedGet = false;
     ActivityLoginBindingImpl.AgreementClickListener viewModelAgreementAndroidViewViewOnClickListenerNull = null;
     ActivityLoginBindingImpl.ForgetPwdClickListener viewModelForgetPwdAndroidViewViewOnClickListenerNull = null;
     ActivityLoginBindingImpl.PolicyClickListener viewModelPolicyAndroidViewViewOnClickListenerNull = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
     ActivityLoginBindingImpl.LoginClickListener viewModelLoginAndroidViewViewOnClickListenerNull = null;
-    java.lang.String viewModelPasswordJavaLangString = null;
-    androidx.databinding.ObservableBoolean viewModelAgreementChecked1 = null;
-    androidx.databinding.ObservableBoolean viewModelPasswordLoginMode1 = null;
+    java.lang.String viewModelPasswordGet = null;
+    androidx.databinding.ObservableBoolean viewModelAgreementChecked = null;
+    androidx.databinding.ObservableBoolean viewModelPasswordLoginMode = null;
     int viewModelPasswordLoginModeViewVISIBLEViewGONE = 0;
-    androidx.databinding.ObservableField<java.lang.String> viewModelAccount1 = null;
+    androidx.databinding.ObservableField<java.lang.String> viewModelAccount = null;
 
     LoginViewModel viewModel = ActivityLoginBindingImpl.this.viewModel;
 
@@ -381,16 +381,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
                 if (viewModel != null) {
                     // read viewModel.account
-                    viewModelAccount1 = viewModel.account;
+                    viewModelAccount = viewModel.account;
                 }
                 // Runs whether or not the field is null; slot 0 is the one onFieldChange maps to
                 // onMobileChanged.
-                updateRegistration(0, viewModelAccount1);
+                updateRegistration(0, viewModelAccount);
 
 
-                if (viewModelAccount1 != null) {
+                if (viewModelAccount != null) {
                     // read viewModel.account.get()
-                    viewModelAccount = viewModelAccount1.get();
+                    viewModelAccountGet = viewModelAccount.get();
                 }
         }
         // Click stubs are rebound only when the model or everything changes; field bits alone
@@ -424,17 +424,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
                 if (viewModel != null) {
                     // read viewModel.passwordLoginMode
-                    viewModelPasswordLoginMode1 = viewModel.passwordLoginMode;
+                    viewModelPasswordLoginMode = viewModel.passwordLoginMode;
                 }
-                updateRegistration(1, viewModelPasswordLoginMode1);
+                updateRegistration(1, viewModelPasswordLoginMode);
 
 
-                if (viewModelPasswordLoginMode1 != null) {
+                if (viewModelPasswordLoginMode != null) {
                     // read viewModel.passwordLoginMode.get()
-                    viewModelPasswordLoginMode = viewModelPasswordLoginMode1.get();
+                    viewModelPasswordLoginModeGet = viewModelPasswordLoginMode.get();
                 }
             if((dirtyFlags & 0x32L) != 0) {
-                if(viewModelPasswordLoginMode) {
+                if(viewModelPasswordLoginModeGet) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -444,20 +444,20 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
 
                 // read viewModel.passwordLoginMode.get() ? View.VISIBLE : View.GONE
-                viewModelPasswordLoginModeViewVISIBLEViewGONE = ((viewModelPasswordLoginMode) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelPasswordLoginModeViewVISIBLEViewGONE = ((viewModelPasswordLoginModeGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.agreementChecked
-                    viewModelAgreementChecked1 = viewModel.agreementChecked;
+                    viewModelAgreementChecked = viewModel.agreementChecked;
                 }
-                updateRegistration(2, viewModelAgreementChecked1);
+                updateRegistration(2, viewModelAgreementChecked);
 
 
-                if (viewModelAgreementChecked1 != null) {
+                if (viewModelAgreementChecked != null) {
                     // read viewModel.agreementChecked.get()
-                    viewModelAgreementChecked = viewModelAgreementChecked1.get();
+                    viewModelAgreementCheckedGet = viewModelAgreementChecked.get();
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -471,13 +471,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
                 if (viewModelPassword != null) {
                     // read viewModel.password.get()
-                    viewModelPasswordJavaLangString = viewModelPassword.get();
+                    viewModelPasswordGet = viewModelPassword.get();
                 }
         }
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgreement, viewModelAgreementChecked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgreement, viewModelAgreementCheckedGet);
     }
     // Change listeners are attached only on full invalidation, not on model swaps, because they
     // read the model at call time.
@@ -490,11 +490,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        TextViewBindingAdapter.setText(this.etMobile, viewModelAccount);
+        TextViewBindingAdapter.setText(this.etMobile, viewModelAccountGet);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-        TextViewBindingAdapter.setText(this.etPwd, viewModelPasswordJavaLangString);
+        TextViewBindingAdapter.setText(this.etPwd, viewModelPasswordGet);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
@@ -506,7 +506,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbPwd, viewModelPasswordLoginMode);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rbPwd, viewModelPasswordLoginModeGet);
         // GONE hides the password row and frees its layout space, unlike INVISIBLE; the row is
         // shown only in password mode.
         this.rlPwd.setVisibility(viewModelPasswordLoginModeViewVISIBLEViewGONE);

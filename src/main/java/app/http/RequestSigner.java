@@ -58,8 +58,8 @@ public class RequestSigner {
                 charset = contentType.charset(StandardCharsets.UTF_8);
             }
             s = requestBuffer.clone().readString(charset);
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return cn.hutool.core.map.MapUtil.builder(new HashMap<String, Object>(1)).put(bodyKey, s).build();
     }

@@ -34,7 +34,7 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
     private Activity activity;
     private RegisterListener registerListener;
     private CountDownHelper countDownTimer;
-    private String deviceId2;
+    private String deviceId;
 
     public RegisterViewModel(@NonNull Application application) {
         super(application);
@@ -90,7 +90,7 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
         this.registerListener = registerListener;
         smsButtonEnabled.set(true);
         smsButtonText.set("发送短信");
-        deviceId2 = PrefsUtil.getString("device_id",null);
+        deviceId = PrefsUtil.getString("device_id",null);
     }
 
     public void onBackClick(View view) {
@@ -106,7 +106,7 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
             return;
         }
         registerListener.showLoading();
-        submitRegister(mobile.get(), smsCode.get(), password.get(), realName.get(),deviceId2);
+        submitRegister(mobile.get(), smsCode.get(), password.get(), realName.get(),deviceId);
     }
 
     public void onSendSmsClick(View view) {
@@ -122,13 +122,13 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
         WebViewActivity.startWithInitPerm(activity, RetrofitClient.h5Url + "userAgreement", "", false);
     }
 
-    public void submitRegister(String mobile, String smsCode, String password, String name, String deviceId2) {
+    public void submitRegister(String mobile, String smsCode, String password, String name, String deviceId) {
         UserApi.Client.instance()
                 .register(UserBean.builder()
                         .mobile(mobile)
                         .name(name)
                         .smsCode(smsCode)
-                        .deviceId(deviceId2)
+                        .deviceId(deviceId)
                         .password(password)
                         .build())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -285,11 +285,11 @@ public class FileUtil {
                 // check.
                 if (length != 0) {
                     String filePath = fileDir + File.separator + fileName;
-                    File fileName1 = new File(filePath);
+                    File file = new File(filePath);
                     // An existing file at the target path is reported as success without
                     // downloading. Bytes are written to a ".part" file that takes the target name
                     // only once complete, so a download that fails midway is not taken for one.
-                    if (!fileName1.exists()) {
+                    if (!file.exists()) {
                         File dir = new File(fileDir);
                         if (!dir.exists()) {
                             DebugUtil.logError("创建文件夹" + fileDir);
@@ -301,7 +301,7 @@ public class FileUtil {
                         while ((len = inputStream.read(bs)) != -1) {
                             destFile.write(bs, 0, len);
                         }
-                        new File(filePath + ".part").renameTo(fileName1);
+                        new File(filePath + ".part").renameTo(file);
                         // onSuccess runs before the streams are closed.
                         callBack.onSuccess("下载成功");
                         destFile.close();

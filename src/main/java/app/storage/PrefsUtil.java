@@ -11,7 +11,7 @@ import java.util.List;
 public class PrefsUtil {
 
     /**
-     * Every accessor uses this one file except putFloatInFile, whose values getFloat2 does not
+     * Every accessor uses this one file except putFloatInFile, whose values getFloat does not
      * read.
      */
     private static final String PREFS_NAME = "config";
@@ -21,17 +21,17 @@ public class PrefsUtil {
         return AppContext.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return getPrefs(PREFS_NAME).getInt(key, defValue);
     }
-    public static long getLong2(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         return getPrefs(PREFS_NAME).getLong(key, defValue);
     }
 
     public static boolean getBoolean(String key, Boolean defValue) {
         return getPrefs(PREFS_NAME).getBoolean(key, defValue);
     }
-    public static float getFloat2(String key, Float defValue) {
+    public static float getFloat(String key, Float defValue) {
         return getPrefs(PREFS_NAME).getFloat(key, defValue);
     }
 
@@ -41,19 +41,19 @@ public class PrefsUtil {
      */
     public static List<String> getStringList(String key) {
         List<String> list = new ArrayList<>();
-        int size = getInt2(key + "size", 0);
+        int size = getInt(key + "size", 0);
         for (int i = 0; i < size; i++) {
             // A missing entry comes back as null, so the list still has size entries.
             list.add(getString(key + i, null));
         }
         return  list;
     }
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         // apply() updates memory at once and writes to disk in the background.
         getPrefs(PREFS_NAME).edit().putInt(key, value).apply();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         getPrefs(PREFS_NAME).edit().putLong(key, value).apply();
     }
     public static void putBoolean(String key, Boolean value) {
@@ -65,18 +65,18 @@ public class PrefsUtil {
     }
 
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getPrefs(PREFS_NAME).edit().remove(key).apply();
     }
     public static void removeStringList(String key) {
         final String sizeKey = key + "size";
-        int size = getInt2(sizeKey, 0);
+        int size = getInt(sizeKey, 0);
         if (size == 0) {
             return;
         }
-        remove2(key + "size");
+        remove(key + "size");
         for (int i = 0; i < size; i++) {
-            remove2(key + i);
+            remove(key + i);
         }
     }
     public static void putStringList(String key, List<String> strList) {
@@ -87,7 +87,7 @@ public class PrefsUtil {
         removeStringList(key);
 
         int size = strList.size();
-        putInt2(key + "size", size);
+        putInt(key + "size", size);
         for (int i = 0; i < size; i++) {
             putString(key + i, strList.get(i));
         }

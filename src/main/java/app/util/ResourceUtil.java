@@ -16,12 +16,12 @@ import java.io.IOException;
 import java.util.Random;
 
 public class ResourceUtil {
-    public static int getColor2(int resid) {
-        return getResources2().getColor(resid);
+    public static int getColor(int resid) {
+        return getResources().getColor(resid);
     }
 
-    public static float getDimension2(int resId) {
-        return getResources2().getDimension(resId);
+    public static float getDimension(int resId) {
+        return getResources().getDimension(resId);
     }
 
     /**
@@ -30,16 +30,16 @@ public class ResourceUtil {
     public static Drawable getDrawable(int resid) {
         return androidx.core.content.ContextCompat.getDrawable(AppContext.getContext(), resid);
     }
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return AppContext.getContext().getResources();
     }
 
     public static String getString(int resid) {
-        return getResources2().getString(resid);
+        return getResources().getString(resid);
     }
 
-    public static String[] getStringArray2(int resid) {
-        return getResources2().getStringArray(resid);
+    public static String[] getStringArray(int resid) {
+        return getResources().getStringArray(resid);
     }
 
     /**

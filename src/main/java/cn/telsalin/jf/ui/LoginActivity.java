@@ -59,9 +59,9 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
 
     private void initView() {
         // 设置按钮的背景色和文字颜色
-        binding.pbNextStep.setBgColor(ResourceUtil.getColor2(R.color.c_login_enable));
-        binding.pbNextStep.setTextColor(ResourceUtil.getColor2(R.color.white));
-        binding.pbNextStep.setProColor(ResourceUtil.getColor2(R.color.white));
+        binding.pbNextStep.setBgColor(ResourceUtil.getColor(R.color.c_login_enable));
+        binding.pbNextStep.setTextColor(ResourceUtil.getColor(R.color.white));
+        binding.pbNextStep.setProColor(ResourceUtil.getColor(R.color.white));
         // 设置按钮文字
         binding.pbNextStep.setButtonText(ResourceUtil.getString(R.string.next_step));
         // 忘记密码

@@ -41,11 +41,11 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
             // have text; otherwise it reverts to the unable colour.
             if (StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etMobile)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etSmsCode)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etName)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etPassword))) {
                 ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setClickable(true);
-                ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setBgColor(ResourceUtil.getColor2(R.color.c_register_enable));
+                ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_enable));
                 return;
             }
             ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setClickable(false);
-            ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setBgColor(ResourceUtil.getColor2(R.color.c_register_unable));
+            ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_unable));
         }
     }
 
@@ -77,9 +77,9 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
         ((ActivityRegisterBinding) this.binding).etName.addTextChangedListener(inputWatcher);
         ((ActivityRegisterBinding) this.binding).etPassword.addTextChangedListener(inputWatcher);
         ((ActivityRegisterBinding) this.binding).pbRegister.setButtonText("创建账号");
-        ((ActivityRegisterBinding) this.binding).pbRegister.setBgColor(ResourceUtil.getColor2(R.color.c_register_unable));
-        ((ActivityRegisterBinding) this.binding).pbRegister.setTextColor(ResourceUtil.getColor2(R.color.white));
-        ((ActivityRegisterBinding) this.binding).pbRegister.setProColor(ResourceUtil.getColor2(R.color.white));
+        ((ActivityRegisterBinding) this.binding).pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_unable));
+        ((ActivityRegisterBinding) this.binding).pbRegister.setTextColor(ResourceUtil.getColor(R.color.white));
+        ((ActivityRegisterBinding) this.binding).pbRegister.setProColor(ResourceUtil.getColor(R.color.white));
         ((ActivityRegisterBinding) this.binding).pbRegister.setClickable(false);
     }
 

@@ -42,11 +42,11 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
             // text.
             if (StringUtil.hasText(ResetPwdActivity.this.readInput(((ActivityResetPwdBinding) ResetPwdActivity.this.binding).etMobile)) && StringUtil.hasText(ResetPwdActivity.this.readInput(((ActivityResetPwdBinding) ResetPwdActivity.this.binding).etPassword)) && StringUtil.hasText(ResetPwdActivity.this.readInput(((ActivityResetPwdBinding) ResetPwdActivity.this.binding).etSmsCode))) {
                 ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setClickable(true);
-                ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor2(R.color.c_reset_pwd_enable));
+                ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_enable));
                 return;
             }
             ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setClickable(false);
-            ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor2(R.color.c_reset_pwd_unable));
+            ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_unable));
         }
     }
 
@@ -70,9 +70,9 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
      */
     private void initView() {
         ((ActivityResetPwdBinding) this.binding).pbResetPwd.setButtonText("重置密码");
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor2(R.color.c_reset_pwd_unable));
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setTextColor(ResourceUtil.getColor2(R.color.white));
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setProColor(ResourceUtil.getColor2(R.color.white));
+        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_unable));
+        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setTextColor(ResourceUtil.getColor(R.color.white));
+        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setProColor(ResourceUtil.getColor(R.color.white));
         InputWatcher inputWatcher = new InputWatcher();
         ((ActivityResetPwdBinding) this.binding).etMobile.addTextChangedListener(inputWatcher);
         ((ActivityResetPwdBinding) this.binding).etPassword.addTextChangedListener(inputWatcher);

@@ -70,7 +70,7 @@ public class SplashActivity extends FragmentActivity implements SplashView {
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {
                                 super.updateDrawState(ds);
-                                ds.setColor(ResourceUtil.getColor2(R.color.blue));//设置文本颜色
+                                ds.setColor(ResourceUtil.getColor(R.color.blue));//设置文本颜色
                                 ds.setUnderlineText(false);//去除下划线
                             }
                         }, 37, 43, 0);
@@ -83,7 +83,7 @@ public class SplashActivity extends FragmentActivity implements SplashView {
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {
                                 super.updateDrawState(ds);
-                                ds.setColor(ResourceUtil.getColor2(R.color.blue));//设置文本颜色
+                                ds.setColor(ResourceUtil.getColor(R.color.blue));//设置文本颜色
                                 ds.setUnderlineText(false);//去除下划线
                             }
                         }, 44, 50, 0);

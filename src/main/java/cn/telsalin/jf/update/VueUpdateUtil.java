@@ -56,8 +56,8 @@ public class VueUpdateUtil implements UpdateHandler {
         UpdateChecker checker = new UpdateChecker(activity.getApplication());
         File file = new File(vueDir + PrefsUtil.getString(VERSION_KEY, INITIAL_VERSION));
         if (!file.exists() || (file.exists() && file.isDirectory() && Objects.requireNonNull(file.list()).length == 0)) {
-            File zipDir1 = new File(zipDir);
-            if (!zipDir1.exists() || (zipDir1.exists() && zipDir1.isDirectory() && Objects.requireNonNull(zipDir1.list()).length == 0)) {
+            File zipFolder = new File(zipDir);
+            if (!zipFolder.exists() || (zipFolder.exists() && zipFolder.isDirectory() && Objects.requireNonNull(zipFolder.list()).length == 0)) {
                 FileUtil.getInstance(AppContext.getContext()).copyAssetsAsync(VUE_DIR_NAME, ZIP_DIR_NAME).setCallback(new FileUtil.StatusCallback() {
                     @Override
                     public void onSuccess() {

@@ -267,7 +267,7 @@ public class MediaInterface implements Serializable {
                     public void onGranted(List<String> permissions, boolean all) {
                         // Posted to the main thread because the camera screen is started from the
                         // permission callback.
-                        activity.runOnUiThread(() -> openCamera2(dataBean, json));
+                        activity.runOnUiThread(() -> openCamera(dataBean, json));
                     }
 
                     @Override
@@ -285,8 +285,8 @@ public class MediaInterface implements Serializable {
                      *
                      * @param json json数据
                      */
-                    private void openCamera2(final WebPassBean.DataBean dataBean,
-                                             final String json) {
+                    private void openCamera(final WebPassBean.DataBean dataBean,
+                                            final String json) {
                         // No compression or cropping is configured, so onResult encodes only
                         // getRealPath.
                         PictureSelector.create(activity)
