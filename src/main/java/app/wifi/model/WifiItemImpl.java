@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 /**
- * Entry built from one scan result. Its identity is the quoted SSID in field bssid; bssid2 holds
+ * Entry built from one scan result. Its identity is the quoted SSID in field quotedSsid; bssid holds
  * the access point MAC.
  */
 public class WifiItemImpl implements WifiItem {
@@ -16,8 +16,8 @@ public class WifiItemImpl implements WifiItem {
     /**
      * 连接名称，即加了引号的SSID
      */
+    public String quotedSsid;
     public String bssid;
-    public String bssid2;
 
     public boolean encrypted;
     public boolean saved;
@@ -36,23 +36,23 @@ public class WifiItemImpl implements WifiItem {
     public int signalLevel;
 
     /**
-     * Returns null for a blank SSID. The bssid argument must be the quoted SSID of the current
+     * Returns null for a blank SSID. The connectedSsid argument must be the quoted SSID of the current
      * connection, and ip its address as an int.
      */
-    public static WifiItem fromScanResult(ScanResult scanResult, List<WifiConfiguration> configurations, String bssid, int ip) {
+    public static WifiItem fromScanResult(ScanResult scanResult, List<WifiConfiguration> configurations, String connectedSsid, int ip) {
         if (TextUtils.isEmpty(scanResult.SSID)) {
             return null;
         }
         WifiItemImpl network = new WifiItemImpl();
         network.saved = false;
         network.ssid = scanResult.SSID;
-        network.bssid = "\"" + scanResult.SSID + "\"";
+        network.quotedSsid = "\"" + scanResult.SSID + "\"";
         // Only the entry whose quoted SSID matches the current connection is marked connected.
-        network.connected = network.bssid.equals(bssid);
+        network.connected = network.quotedSsid.equals(connectedSsid);
         network.capabilities = scanResult.capabilities;
         network.encrypted = true;
         network.encryption = "";
-        network.bssid2 = scanResult.BSSID;
+        network.bssid = scanResult.BSSID;
         network.signalLevel = scanResult.level;
 
         // Lowest byte first, e.g. 0x0101A8C0 becomes 192.168.1.1.
@@ -83,7 +83,7 @@ public class WifiItemImpl implements WifiItem {
         network.description = network.encryption;
         for (WifiConfiguration configuration : configurations) {
             // Configured SSIDs are quoted, so they are compared with the quoted form.
-            if (configuration.SSID.equals(network.bssid)) {
+            if (configuration.SSID.equals(network.quotedSsid)) {
                 network.saved = true;
                 break;
             }
@@ -99,7 +99,7 @@ public class WifiItemImpl implements WifiItem {
 
     @Override
     public String getSsid() {
-        return bssid;
+        return quotedSsid;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class WifiItemImpl implements WifiItem {
     @Override
     public boolean equals(Object obj) {
         if (obj != null && obj instanceof WifiItemImpl) {
-            return ((WifiItemImpl) obj).bssid.equals(this.bssid);
+            return ((WifiItemImpl) obj).quotedSsid.equals(this.quotedSsid);
         }
         return false;
     }
@@ -184,7 +184,7 @@ public class WifiItemImpl implements WifiItem {
 
     @Override
     public String getBssid() {
-        return bssid2;
+        return bssid;
     }
 
     @Override
@@ -201,8 +201,8 @@ public class WifiItemImpl implements WifiItem {
     public String toString() {
         return "Wifi{" +
                 "name='" + ssid + '\'' +
-                ", SSID='" + bssid + '\'' +
-                ", BSSID='" + bssid2 + '\'' +
+                ", SSID='" + quotedSsid + '\'' +
+                ", BSSID='" + bssid + '\'' +
                 ", isEncrypt=" + encrypted +
                 ", isSaved=" + saved +
                 ", isConnected=" + connected +

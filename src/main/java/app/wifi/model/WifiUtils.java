@@ -18,28 +18,28 @@ public class WifiUtils
 
 	/***
 	 * 查找已保存的网络ID，没有保存过则新建配置并添加
-	 * @param others
+	 * @param network
 	 *            要连接的Wifi
 	 * @param password
 	 *            当前Wifi密码
 	 * @return The netId.
 	 */
-	public static int findOrAddNetworkId(final WifiManager wm, final WifiItem others, final String password)
+	public static int findOrAddNetworkId(final WifiManager wm, final WifiItem network, final String password)
 	{
 		//这句查询已经保存过的wifi链接
-		for ( final WifiConfiguration network : configuredNetworks(wm) )
+		for ( final WifiConfiguration configuration : configuredNetworks(wm) )
 		{
 			// Configured SSIDs are quoted like getSsid. A saved entry is reused as it is, so the
 			// given password is not applied to it.
-			if ( network.SSID.equals(others.getSsid()) ) 
+			if ( configuration.SSID.equals(network.getSsid()) ) 
 			{
-				return network.networkId;
+				return configuration.networkId;
 			}
 		}
 		// Network not present in configured networks. That means it's not saved.
 		
 		//这是从没有连接过的Wifi链接，开始连接计划
-		WifiConfiguration config = createConfiguration(others, password);
+		WifiConfiguration config = createConfiguration(network, password);
 		// WifiManager.addNetwork gives -1 when it rejects the configuration.
 		return addNetwork(wm, config);
 	}
@@ -53,16 +53,13 @@ public class WifiUtils
 		WifiConfiguration config = new WifiConfiguration();
 		if (pass == null) {
 			config.hiddenSSID = false;
-			// Status 2 is WifiConfiguration.Status.ENABLED.
-			config.status = 2;
+			config.status = WifiConfiguration.Status.ENABLED;
 			config.SSID = network.getSsid();
 			// WEP
 			if (network.getCapabilities().contains(SECURITY_WEP)) {
-				// Bit indices follow the WifiConfiguration constants, e.g. key management 0 is
-				// NONE, 1 WPA_PSK, 2 WPA_EAP.
-				config.allowedKeyManagement.set(0);
-				config.allowedAuthAlgorithms.set(0);
-				config.allowedGroupCiphers.set(1);
+				config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+				config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+				config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
 				config.wepTxKeyIndex = 0;
 				config.wepKeys[0] = "";
 			} else if (network.getCapabilities().contains(SECURITY_PSK)) {
@@ -70,14 +67,14 @@ public class WifiUtils
 				config.preSharedKey = "";
 			} else if (network.getCapabilities().contains(SECURITY_EAP)) {
 				// WPA-EAP
-				config.allowedKeyManagement.set(2);
-				config.allowedAuthAlgorithms.set(0);
-				config.allowedPairwiseCiphers.set(1);
-				config.allowedProtocols.set(0);
+				config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_EAP);
+				config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+				config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+				config.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
 				config.preSharedKey = "";
 			} else {
 				// OPEN
-				config.allowedKeyManagement.set(0);
+				config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 				config.preSharedKey = null;
 			}
 
@@ -95,25 +92,25 @@ public class WifiUtils
 				// The passphrase goes in double quotes, e.g. abc is stored as "abc".
 				config.wepKeys[0] = "\"" + pass + "\"";
 				config.hiddenSSID = true;
-				config.allowedAuthAlgorithms.set(1);
-				config.allowedGroupCiphers.set(3);
-				config.allowedGroupCiphers.set(2);
-				config.allowedGroupCiphers.set(0);
-				config.allowedGroupCiphers.set(1);
-				config.allowedKeyManagement.set(0);
+				config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+				config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+				config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+				config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+				config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
+				config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 				config.wepTxKeyIndex = 0;
 			} else if (network.getCapabilities().contains(SECURITY_WPA)) {
 				config.hiddenSSID = true;
 				config.preSharedKey = "\"" + pass + "\"";
-				config.allowedAuthAlgorithms.set(0);
-				config.allowedGroupCiphers.set(2);
-				config.allowedKeyManagement.set(1);
-				config.allowedPairwiseCiphers.set(1);
-				config.allowedGroupCiphers.set(3);
-				config.allowedPairwiseCiphers.set(2);
+				config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+				config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+				config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+				config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+				config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+				config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
 			} else {
 				config.wepKeys[0] = "";
-				config.allowedKeyManagement.set(0);
+				config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 				config.wepTxKeyIndex = 0;
 			}
 		}
@@ -138,7 +135,7 @@ public class WifiUtils
 	{
 		// The result stays true only if both removal and save succeed. It is false when no saved
 		// entry matches.
-		boolean sucess = true;
+		boolean success = true;
 		for ( WifiConfiguration configuration : configuredNetworks(wifiManager) )
 		{
 			//rm saved Wifi
@@ -146,9 +143,9 @@ public class WifiUtils
 			{
 				// &= does not short-circuit, so the save runs even if removal failed. Only the
 				// first matching entry is removed.
-				sucess &= wifiManager.removeNetwork(configuration.networkId);
-				sucess &= wifiManager.saveConfiguration();
-				return sucess;
+				success &= wifiManager.removeNetwork(configuration.networkId);
+				success &= wifiManager.saveConfiguration();
+				return success;
 			}
 		}
 		// 没有保存过这个Wifi
