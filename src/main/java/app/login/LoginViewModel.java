@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 
 import androidx.annotation.NonNull;
 
+import app.http2.HttpStatus;
 import app.api.UserApi;
 import app.base.BaseViewModel;
 import app.http.RetrofitClient;
@@ -140,10 +141,10 @@ public class LoginViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(@NonNull BaseBean<UserBean> bean) {
-                        if (bean.code == 200) {
+                        if (bean.code == HttpStatus.HTTP_OK) {
                             saveCredentials();
                             loginListener.onSuccess(bean.data().getAuthorization());
-                        } else if (bean.code == 403) {
+                        } else if (bean.code == HttpStatus.HTTP_FORBIDDEN) {
                             saveCredentials();
                             ToastUtils.show(bean.msg());
                             gotoSmsVerify();

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import app.http2.HttpStatus;
 import app.api.UserApi;
 import app.base.BaseViewModel;
 import app.http.RetrofitClient;
@@ -142,7 +143,7 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     public void onNext(@NonNull BaseBean<UserBean> userBeanBaseBean) {
-                        if (userBeanBaseBean.code() == 200) {
+                        if (userBeanBaseBean.code() == HttpStatus.HTTP_OK) {
                             registerListener.onSuccess();
                         } else {
                             registerListener.onFail(userBeanBaseBean.msg());
@@ -175,7 +176,7 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     public void onNext(@NonNull BaseBean<String> stringBaseBean) {
-                        if (stringBaseBean.code() == 200) {
+                        if (stringBaseBean.code() == HttpStatus.HTTP_OK) {
                             registerListener.onCountdownEnd();
                             countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, RegisterViewModel.this);
                         } else {

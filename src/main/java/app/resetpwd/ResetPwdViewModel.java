@@ -14,6 +14,7 @@ import androidx.annotation.RequiresApi;
 
 import cn.hutool.core.util.StrUtil;
 
+import app.http2.HttpStatus;
 import app.api.UserApi;
 import app.base.BaseViewModel;
 import app.timer.CountDownHelper;
@@ -88,7 +89,7 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     public void onNext(@NonNull BaseBean<String> stringBaseBean) {
-                        if (stringBaseBean.code() == 200) {
+                        if (stringBaseBean.code() == HttpStatus.HTTP_OK) {
                             resetPwdListener.onCountdownEnd();
                             countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, ResetPwdViewModel.this);
                         } else {
@@ -123,7 +124,7 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     public void onNext(@NonNull BaseBean<UserBean> userBeanBaseBean) {
-                        if (userBeanBaseBean.code() == 200) {
+                        if (userBeanBaseBean.code() == HttpStatus.HTTP_OK) {
                             resetPwdListener.onSuccess();
                         } else {
                             resetPwdListener.onFail(userBeanBaseBean.msg());

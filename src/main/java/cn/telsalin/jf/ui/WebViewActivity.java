@@ -47,6 +47,7 @@ import com.kongzue.dialogx.interfaces.OnBindView;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 
@@ -170,7 +171,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void showNoticeDialog() {
         // 判断通知权限是否开启
-        boolean permissionGranted = XXPermissions.isGranted(this, "android.permission.NOTIFICATION_SERVICE");
+        boolean permissionGranted = XXPermissions.isGranted(this, Permission.NOTIFICATION_SERVICE);
         if (!permissionGranted) {
             CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_open_notice) {
                 @Override
@@ -214,7 +215,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void requestNotificationPermission(CustomDialog dialog, View v1) {
         XXPermissions.with(this)
-                .permission("android.permission.NOTIFICATION_SERVICE")
+                .permission(Permission.NOTIFICATION_SERVICE)
                 .request((permissions, all) -> {
                     if (all) dialog.dismiss();
                 });

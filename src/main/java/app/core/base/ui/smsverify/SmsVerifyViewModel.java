@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
+import app.http2.HttpStatus;
 import app.api.UserApi;
 import app.base.BaseViewModel;
 import app.timer.CountDownHelper;
@@ -80,7 +81,7 @@ public class SmsVerifyViewModel extends BaseViewModel implements CountDownHelper
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    if (bean.code() == 200) {
+                    if (bean.code() == HttpStatus.HTTP_OK) {
                         new CountDownHelper().start(60 * 1000, 1000, this);
                         smsVerifyListener.onSmsSent(mobile, bean.data());
                     } else {
@@ -99,7 +100,7 @@ public class SmsVerifyViewModel extends BaseViewModel implements CountDownHelper
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    if (bean.code() == 200) {
+                    if (bean.code() == HttpStatus.HTTP_OK) {
                         smsVerifyListener.onVerifySuccess(bean.data().getAuthorization());
                     } else {
                         smsVerifyListener.onFail(bean.msg());

@@ -1,11 +1,13 @@
 package cn.telsalin.jf.web.jsInterface;
 
+import android.Manifest;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import lib.kit.core.support.util.app.SignatureUtil;
 import lib.kit.core.support.util.cache.CacheUtil;
 import lib.kit.core.support.util.device.PhoneUtil;
+import app.http2.HttpStatus;
 import app.storage.PrefsUtil;
 import app.status.StepCodes;
 import app.base.frame.helper.permission.PermissionRationale;
@@ -54,7 +56,7 @@ public class CommonInterface implements Serializable {
     public void token(String data) {
         WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
         pass_bean.setAuthorization(PrefsUtil.getString("authorization", null));
-        activity.sendResponse(data, 200, pass_bean);
+        activity.sendResponse(data, HttpStatus.HTTP_OK, pass_bean);
     }
 
     @JavascriptInterface
@@ -88,10 +90,10 @@ public class CommonInterface implements Serializable {
                     .onPositive((dialog, which) -> {
                         CacheUtil.clearCache(activity);
                         CacheUtil.clearWebViewCache(activity);
-                        activity.sendResponse(data, 200, bean);
+                        activity.sendResponse(data, HttpStatus.HTTP_OK, bean);
                     })
                     .onNegative((dialog, which) -> {
-                        activity.sendResponse(data, 200, bean);
+                        activity.sendResponse(data, HttpStatus.HTTP_OK, bean);
                     })
                     .show();
         });
@@ -102,7 +104,7 @@ public class CommonInterface implements Serializable {
     public void cacheSize(String data) {
         WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
         pass_bean.setCacheSize(CacheUtil.getCacheSize(activity));
-        activity.sendResponse(data, 200, pass_bean);
+        activity.sendResponse(data, HttpStatus.HTTP_OK, pass_bean);
     }
 
     @JavascriptInterface
@@ -110,7 +112,7 @@ public class CommonInterface implements Serializable {
         WebReceiveBean<Object> receiveBean = gson.fromJson(data, new TypeToken<WebReceiveBean<Object>>() {
         }.getType());
         XXPermissions.with(activity)
-                .permission("android.permission.CALL_PHONE")
+                .permission(Manifest.permission.CALL_PHONE)
                 .interceptor(new PermissionRationale("为您提供电话拨打功能"))
                 .request(new OnPermissionCallback() {
                     @Override
@@ -149,25 +151,25 @@ public class CommonInterface implements Serializable {
                         @Override
                         public void onStart(SHARE_MEDIA share_media) {
                             pass_bean.setShareStatus(StepCodes.STEP_INIT);
-                            activity.sendResponse(data, 200, pass_bean);
+                            activity.sendResponse(data, HttpStatus.HTTP_OK, pass_bean);
                         }
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
                             pass_bean.setShareStatus(StepCodes.STEP_VERIFY);
-                            activity.sendResponse(data, 200, pass_bean);
+                            activity.sendResponse(data, HttpStatus.HTTP_OK, pass_bean);
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                             pass_bean.setShareStatus(StepCodes.STEP_SUBMIT);
-                            activity.sendResponse(data, 200, pass_bean);
+                            activity.sendResponse(data, HttpStatus.HTTP_OK, pass_bean);
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA share_media) {
                             pass_bean.setShareStatus(StepCodes.STEP_DONE);
-                            activity.sendResponse(data, 200, pass_bean);
+                            activity.sendResponse(data, HttpStatus.HTTP_OK, pass_bean);
                         }
                     })
                     .share();
@@ -185,13 +187,13 @@ public class CommonInterface implements Serializable {
     public void audioRemind(String data) {
         WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
         pass_bean.setAudioRemind(PrefsUtil.getBoolean("audio_remind", Boolean.TRUE));
-        activity.sendResponse(data, 200, pass_bean);
+        activity.sendResponse(data, HttpStatus.HTTP_OK, pass_bean);
     }
 
     @JavascriptInterface
     public void deviceId(String data) {
         WebPassBean.DataBean pass_bean = new WebPassBean.DataBean();
         pass_bean.setDeviceId(PrefsUtil.getString("device_id", null));
-        activity.sendResponse(data, 200, pass_bean);
+        activity.sendResponse(data, HttpStatus.HTTP_OK, pass_bean);
     }
 }

@@ -1,7 +1,9 @@
 package cn.telsalin.jf.web.jsInterface;
 
+import android.Manifest;
 import android.webkit.JavascriptInterface;
 
+import app.http2.HttpStatus;
 import app.location.LocationHelper;
 import app.base.frame.helper.permission.PermissionRationale;
 
@@ -28,7 +30,7 @@ public class LocationInterface implements Serializable {
     public void location(String data) {
         WebPassBean.DataBean bean = new WebPassBean.DataBean();
         XXPermissions.with(activity)
-                .permission("android.permission.ACCESS_FINE_LOCATION")
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .interceptor(new PermissionRationale("为您提供周边信息查询功能"))
                 .request(new LocationPermissionListener(this, bean, data));
 
@@ -38,7 +40,7 @@ public class LocationInterface implements Serializable {
     public void startLocal(String data) {
         WebPassBean.DataBean bean = new WebPassBean.DataBean();
         XXPermissions.with(activity)
-                .permission("android.permission.ACCESS_FINE_LOCATION")
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .interceptor(new PermissionRationale("为您提供周边信息查询功能"))
                 .request(new StartLocalPermissionListener(this, bean, data));
     }
@@ -46,7 +48,7 @@ public class LocationInterface implements Serializable {
     @JavascriptInterface
     public void stopLocal(String data) {
         LocationHelper.getInstance().stopLocationUpdates();
-        activity.sendResponse(data, 200, new WebPassBean.DataBean().setMsg("定位关闭成功"));
+        activity.sendResponse(data, HttpStatus.HTTP_OK, new WebPassBean.DataBean().setMsg("定位关闭成功"));
     }
 
     @JavascriptInterface
@@ -56,9 +58,9 @@ public class LocationInterface implements Serializable {
         boolean openMap = LocationHelper.openNavigation(activity, bean.getData().getLongitude(),
                 bean.getData().getLatitude(), bean.getData().getAddress());
         if (openMap) {
-            activity.sendResponse(data, 200, new WebPassBean.DataBean().setMsg("跳转成功"));
+            activity.sendResponse(data, HttpStatus.HTTP_OK, new WebPassBean.DataBean().setMsg("跳转成功"));
         } else {
-            activity.sendResponse(data, 400, new WebPassBean.DataBean().setMsg("未检测到手机地图软件"));
+            activity.sendResponse(data, HttpStatus.HTTP_BAD_REQUEST, new WebPassBean.DataBean().setMsg("未检测到手机地图软件"));
         }
     }
 

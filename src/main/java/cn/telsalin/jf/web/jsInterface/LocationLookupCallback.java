@@ -1,5 +1,6 @@
 package cn.telsalin.jf.web.jsInterface;
 
+import app.http2.HttpStatus;
 import app.util.DebugUtil;
 import app.location.LocationHelper;
 
@@ -14,13 +15,13 @@ public class LocationLookupCallback implements LocationHelper.LocationCallback {
     public void onLocation(Double longitude, Double latitude) {
         listener.bean.setCurLatitude(latitude);
         listener.bean.setCurLongitude(longitude);
-        listener.locationInterface.activity.sendResponse(listener.data, 200, listener.bean);
+        listener.locationInterface.activity.sendResponse(listener.data, HttpStatus.HTTP_OK, listener.bean);
     }
 
     @Override
     public void onLocationError(String str) {
         listener.bean.setMsg(str);
-        listener.locationInterface.activity.sendResponse(listener.data, 400, listener.bean);
+        listener.locationInterface.activity.sendResponse(listener.data, HttpStatus.HTTP_BAD_REQUEST, listener.bean);
         DebugUtil.logError("定位权限获取失败,错误原因：" + str);
     }
 }

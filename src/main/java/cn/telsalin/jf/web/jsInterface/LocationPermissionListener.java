@@ -1,5 +1,6 @@
 package cn.telsalin.jf.web.jsInterface;
 
+import app.http2.HttpStatus;
 import app.location.LocationHelper;
 
 import cn.telsalin.jf.data.bean.WebPassBean;
@@ -28,7 +29,7 @@ public class LocationPermissionListener implements OnPermissionCallback {
             ToastUtils.show("请手动开启应用位置权限");
         }
         bean.setMsg("未授权定位权限");
-        locationInterface.activity.sendResponse(data, 400, bean);
+        locationInterface.activity.sendResponse(data, HttpStatus.HTTP_BAD_REQUEST, bean);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package cn.telsalin.jf.web.jsInterface;
 
+import android.content.pm.ActivityInfo;
 import android.webkit.JavascriptInterface;
 
+import app.http2.HttpStatus;
 import app.base.frame.helper.permission.PermissionRationale;
 import app.base.lib.common.support.engine.ImageLoader;
 import app.util.BeanUtils;
@@ -84,7 +86,7 @@ public class MediaInterface implements Serializable {
                             ToastUtils.show("请手动开启应用存储权限");
                         }
                         dataBean.setMsg("未授权存储权限");
-                        activity.sendResponse(json, 400, dataBean);
+                        activity.sendResponse(json, HttpStatus.HTTP_BAD_REQUEST, dataBean);
                     }
 
                     /**
@@ -115,7 +117,7 @@ public class MediaInterface implements Serializable {
                                 .closeAndroidQChangeWH(true)// 如果图片有旋转角度则对换宽高
                                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
                                 .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作
-                                .setRequestedOrientation(-1)// Activity屏幕方向
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// Activity屏幕方向
                                 .isOriginalImageControl(true)// 是否显示原图控制按钮
                                 .isDisplayOriginalSize(true)//显示原文件大小
                                 .isEditorImage(true)
@@ -143,7 +145,7 @@ public class MediaInterface implements Serializable {
                                     public void onCancel() {
                                         ToastUtils.show("取消选择");
                                         dataBean.setMsg("取消选择");
-                                        activity.sendResponse(json, 400, dataBean);
+                                        activity.sendResponse(json, HttpStatus.HTTP_BAD_REQUEST, dataBean);
                                     }
 
                                     /**
@@ -194,7 +196,7 @@ public class MediaInterface implements Serializable {
                                         // The whole selection is sent in one response, each entry
                                         // carrying its file as Base64.
                                         dataBean.setBeans(list);
-                                        activity.sendResponse(json, 200, dataBean);
+                                        activity.sendResponse(json, HttpStatus.HTTP_OK, dataBean);
                                     }
                                 });
                     }
@@ -231,7 +233,7 @@ public class MediaInterface implements Serializable {
                         dataBean.setSuccess(saveSuccess);
                         // The status code mirrors the save result: 200 when saved, 400 when not.
                         // The success flag carries the same value.
-                        activity.sendResponse(json,saveSuccess?200:400,dataBean);
+                        activity.sendResponse(json,saveSuccess ? HttpStatus.HTTP_OK : HttpStatus.HTTP_BAD_REQUEST,dataBean);
                     }
 
                     @Override
@@ -241,7 +243,7 @@ public class MediaInterface implements Serializable {
                             ToastUtils.show("请手动开启应用存储权限");
                         }
                         dataBean.setMsg("未授权存储权限");
-                        activity.sendResponse(json,400,dataBean);
+                        activity.sendResponse(json,HttpStatus.HTTP_BAD_REQUEST,dataBean);
                     }
                 });
     }
@@ -277,7 +279,7 @@ public class MediaInterface implements Serializable {
                             ToastUtils.show("请手动开启应用存储权限");
                         }
                         dataBean.setMsg("未授权存储权限");
-                        activity.sendResponse(json, 400, dataBean);
+                        activity.sendResponse(json, HttpStatus.HTTP_BAD_REQUEST, dataBean);
                     }
 
                     /**
@@ -297,7 +299,7 @@ public class MediaInterface implements Serializable {
                                     public void onCancel() {
                                         ToastUtils.show("取消选择");
                                         dataBean.setMsg("取消选择");
-                                        activity.sendResponse(json, 400, dataBean);
+                                        activity.sendResponse(json, HttpStatus.HTTP_BAD_REQUEST, dataBean);
                                     }
 
                                     @Override
@@ -323,7 +325,7 @@ public class MediaInterface implements Serializable {
                                         });
                                         // Sent with 200 even if the list is empty.
                                         dataBean.setBeans(list);
-                                        activity.sendResponse(json, 200, dataBean);
+                                        activity.sendResponse(json, HttpStatus.HTTP_OK, dataBean);
                                     }
                                 });
                     }

@@ -2,6 +2,7 @@ package cn.telsalin.jf.web.jsInterface;
 
 import android.webkit.JavascriptInterface;
 
+import app.http2.HttpStatus;
 import app.base.frame.helper.permission.PermissionRationale;
 import app.util.DebugUtil;
 import app.common.core.codec.FileUtil;
@@ -74,7 +75,7 @@ public class VoiceInterface implements Serializable {
                             ToastUtils.show("请手动开启应用麦克风权限");
                         }
                         dataBean.setMsg("未授权麦克风权限");
-                        activity.sendResponse(json,400,dataBean);
+                        activity.sendResponse(json,HttpStatus.HTTP_BAD_REQUEST,dataBean);
                     }
 
                     /**
@@ -89,7 +90,7 @@ public class VoiceInterface implements Serializable {
                         // grant.
                         dataBean.setVoiceType(VOICE_TYPE_VOLUME);
                         dataBean.setVoiceVolume(soundSize);
-                        activity.sendResponse(json, 200, dataBean);
+                        activity.sendResponse(json, HttpStatus.HTTP_OK, dataBean);
                         DebugUtil.logError("当前正在说话，音量大小：" + soundSize);
                     }
 
@@ -104,7 +105,7 @@ public class VoiceInterface implements Serializable {
                         //生成一个base64响应内容
                         String voiceBase64 = FileUtil.toBase64(file);
                         dataBean.setVoiceContent(voiceBase64);
-                        activity.sendResponse(json, 200, dataBean);
+                        activity.sendResponse(json, HttpStatus.HTTP_OK, dataBean);
                         // The file is deleted only after it has been read into Base64 and sent, so
                         // the recording exists only in the response.
                         FileUtils.delete(file);

@@ -3,6 +3,7 @@ package com.common.feature.web.update;
 import android.app.Application;
 import android.os.Handler;
 
+import app.http2.HttpStatus;
 import app.api.UserApi;
 import app.http.RetrofitClient;
 
@@ -38,7 +39,7 @@ public class UpdateChecker {
             @Override
             public void onResponse(Call<BaseBean<NewVersionBean>> call, Response<BaseBean<NewVersionBean>> response) {
                 BaseBean<NewVersionBean> bean = response.body();
-                if (bean == null || bean.code != 200) {
+                if (bean == null || bean.code != HttpStatus.HTTP_OK) {
                     fail(updateHandler, bean == null ? response.message() : bean.msg());
                 } else if (bean.data() != null && Boolean.TRUE.equals(bean.data().update())) {
                     handler.post(() -> updateHandler.onNewVersion(bean.data()));
