@@ -22,9 +22,9 @@ public class DataBinderMapperImpl {
             case R.layout.activity_login:
                 return new ActivityLoginBindingImpl(component, view);
             case R.layout.activity_register:
-                return new ResetPwdBindingImpl(component, view);
+                return new ActivityRegisterBindingImpl(component, view);
             case R.layout.activity_reset_pwd:
-                return new ResetPasswordBindingImpl(component, view);
+                return new ActivityResetPwdBindingImpl(component, view);
             case R.layout.activity_sms_verify:
                 return new SmsVerifyBindingImpl(component, view);
             case R.layout.dialog_open_notice:

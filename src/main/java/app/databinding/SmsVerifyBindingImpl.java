@@ -24,7 +24,7 @@ import com.wynsbin.vciv.VerificationCodeInputView;
 import app.core.base.ui.smsverify.SmsVerifyViewModel;
 
 /**
- * Dirty bits: 0x1 password (slot 0), 0x2 enable (slot 1), 0x4 view model replaced, 0x8 full
+ * Dirty bits: 0x1 countDown (slot 0), 0x2 enable (slot 1), 0x4 view model replaced, 0x8 full
  * rebind. Bits 0x10 to 0x200 are only set on executeBindings()'s local copy.
  */
 public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
@@ -49,7 +49,7 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
     @NonNull
     private final TextView mTvSendSms;
     @NonNull
-    private final TextView mTvMobile2;
+    private final TextView mTvCountDown;
     // variables
     private LoginClickListener mLoginClickListener;
     private CloseClickListener mCloseClickListener;
@@ -57,19 +57,19 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
     private InverseBindingListener mCountDownCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.password.get()
-            String tv_mobileGet = TextViewBindingAdapter.getTextString(mTvMobile2);
+            // Inverse of viewModel.countDown.get()
+            String tv_countDownGet = TextViewBindingAdapter.getTextString(mTvCountDown);
 
             SmsVerifyViewModel vm = mViewModel;
             boolean vmJavaLangObjectNull = (vm) != (null);
-            boolean vmPasswordJavaLangObjectNull = false;
+            boolean vmCountDownJavaLangObjectNull = false;
 
             if (vmJavaLangObjectNull) {
-                ObservableField<String> vmPassword = (vm.password);
-                vmPasswordJavaLangObjectNull = (vmPassword) != (null);
-                if (vmPasswordJavaLangObjectNull) {
-                    // viewModel.password.set(tv_mobileGet)
-                    vm.password.set(((java.lang.String)tv_mobileGet));
+                ObservableField<String> vmCountDown = (vm.countDown);
+                vmCountDownJavaLangObjectNull = (vmCountDown) != (null);
+                if (vmCountDownJavaLangObjectNull) {
+                    // viewModel.countDown.set(tv_countDownGet)
+                    vm.countDown.set(((java.lang.String)tv_countDownGet));
                 }
             }
         }
@@ -84,7 +84,7 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private SmsVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 is password and 1 is enable, as onFieldChange() and executeBindings() use them.
+        // Two observable slots: 0 is countDown and 1 is enable, as onFieldChange() and executeBindings() use them.
         super(bindingComponent, root, 2
             , (TextView) bindings[5]
             , (VerificationCodeInputView) bindings[6]
@@ -97,8 +97,8 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
         this.mRllLogin.setTag(null);
         this.mTvSendSms = (TextView) bindings[3];
         this.mTvSendSms.setTag(null);
-        this.mTvMobile2 = (TextView) bindings[4];
-        this.mTvMobile2.setTag(null);
+        this.mTvCountDown = (TextView) bindings[4];
+        this.mTvCountDown.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
     }
 
     /**
-     * 0x4 is in masks 0xc, 0xd and 0xe, so replacing the model rereads password, enable and both
+     * 0x4 is in masks 0xc, 0xd and 0xe, so replacing the model rereads countDown, enable and both
      * listeners.
      */
     @Override
@@ -151,20 +151,20 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
     }
 
     /**
-     * Slot 0 sets 0x1, which executeBindings() treats as password; slot 1 sets 0x2, which executeBindings() treats as enable.
+     * Slot 0 sets 0x1, which executeBindings() treats as countDown; slot 1 sets 0x2, which executeBindings() treats as enable.
      * Only fieldId 0 counts.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTvMobile((ObservableField<String>) object, fieldId);
+                return onChangeTvCountDown((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeEnable((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTvMobile(ObservableField<String> ViewModelTvCountDown, int fieldId) {
+    private boolean onChangeTvCountDown(ObservableField<String> ViewModelTvCountDown, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -194,15 +194,15 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelPasswordGet = null;
-        CloseClickListener viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp = null;
-        int viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCLoginEnableViewViewViewLibColorCLoginUnable = 0;
-        ObservableField<String> viewModelPassword = null;
-        LoginClickListener viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp = null;
+        java.lang.String viewModelCountDownGet = null;
+        CloseClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
+        int viewModelEnableGetCLoginEnableCLoginUnable = 0;
+        ObservableField<String> viewModelCountDown = null;
+        LoginClickListener viewModelOnLoginClickAndroidViewViewOnClickListener = null;
         boolean viewModelEnableGet = false;
         SmsVerifyViewModel viewModel = mViewModel;
         ObservableBoolean viewModelEnable = null;
-        int viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCSendSmsEnableViewViewViewLibColorCSendSmsUnable = 0;
+        int viewModelEnableGetCSendSmsEnableCSendSmsUnable = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // The login and close listeners depend only on which model is bound, not on enable, so
@@ -210,32 +210,32 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
             if ((dirtyFlags & 0xcL) != 0) {
                         if (viewModel != null) {
                             // viewModel::onLoginClick
-                            viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp = mLoginClickListener;
-                            if (viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp == null) {
-                                    viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp = new LoginClickListener();
-                                    mLoginClickListener = viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp;
+                            viewModelOnLoginClickAndroidViewViewOnClickListener = mLoginClickListener;
+                            if (viewModelOnLoginClickAndroidViewViewOnClickListener == null) {
+                                    viewModelOnLoginClickAndroidViewViewOnClickListener = new LoginClickListener();
+                                    mLoginClickListener = viewModelOnLoginClickAndroidViewViewOnClickListener;
                             }
-                            viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp = viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp.setViewModel(viewModel);
+                            viewModelOnLoginClickAndroidViewViewOnClickListener = viewModelOnLoginClickAndroidViewViewOnClickListener.setViewModel(viewModel);
                             // viewModel::onCloseClick
-                            viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp = mCloseClickListener;
-                            if (viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp == null) {
-                                    viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp = new CloseClickListener();
-                                    mCloseClickListener = viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp;
+                            viewModelOnCloseClickAndroidViewViewOnClickListener = mCloseClickListener;
+                            if (viewModelOnCloseClickAndroidViewViewOnClickListener == null) {
+                                    viewModelOnCloseClickAndroidViewViewOnClickListener = new CloseClickListener();
+                                    mCloseClickListener = viewModelOnCloseClickAndroidViewViewOnClickListener;
                             }
-                            viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp = viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp.setViewModel(viewModel);
+                            viewModelOnCloseClickAndroidViewViewOnClickListener = viewModelOnCloseClickAndroidViewViewOnClickListener.setViewModel(viewModel);
                         }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.password
-                            viewModelPassword = viewModel.password;
+                            // read viewModel.countDown
+                            viewModelCountDown = viewModel.countDown;
                         }
-                        updateRegistration(0, viewModelPassword);
+                        updateRegistration(0, viewModelCountDown);
 
 
-                if (viewModelPassword != null) {
-                    // read viewModel.password.get()
-                    viewModelPasswordGet = viewModelPassword.get();
+                if (viewModelCountDown != null) {
+                    // read viewModel.countDown.get()
+                    viewModelCountDownGet = viewModelCountDown.get();
                 }
             }
             // One read of enable picks both colors and the login enabled state. With no model or
@@ -267,33 +267,33 @@ public class SmsVerifyBindingImpl extends SmsVerifyBinding  {
 
 
                     // read viewModel.enable.get() ? @color/c_send_sms_enable : @color/c_send_sms_unable
-                    viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCSendSmsEnableViewViewViewLibColorCSendSmsUnable = ViewDataBinding.getColorFromResource(mTvSendSms, (viewModelEnableGet) ? (R.color.c_send_sms_enable) : (R.color.c_send_sms_unable));
+                    viewModelEnableGetCSendSmsEnableCSendSmsUnable = ViewDataBinding.getColorFromResource(mTvSendSms, (viewModelEnableGet) ? (R.color.c_send_sms_enable) : (R.color.c_send_sms_unable));
                     // read viewModel.enable.get() ? @color/c_login_enable : @color/c_login_unable
-                    viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCLoginEnableViewViewViewLibColorCLoginUnable = ViewDataBinding.getColorFromResource(mRllLogin, (viewModelEnableGet) ? (R.color.c_login_enable) : (R.color.c_login_unable));
+                    viewModelEnableGetCLoginEnableCLoginUnable = ViewDataBinding.getColorFromResource(mRllLogin, (viewModelEnableGet) ? (R.color.c_login_enable) : (R.color.c_login_unable));
             }
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.mIvClose.setOnClickListener(viewModelAndroidViewViewOnClickListenerNullViewModelActivityCLoginViewModelActivityCCloseViewCLp);
-            this.mRllLogin.setOnClickListener(viewModelEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListenerNullViewModelActivityLoginViewModelActivityCLoginViewCLp);
+            this.mIvClose.setOnClickListener(viewModelOnCloseClickAndroidViewViewOnClickListener);
+            this.mRllLogin.setOnClickListener(viewModelOnLoginClickAndroidViewViewOnClickListener);
         }
         // All three updates come from the same enable value, so the colors and the enabled state
         // can't disagree within a pass.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            SmsVerifyViewModel.setRoundBackgroundColor(this.mRllLogin, viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCLoginEnableViewViewViewLibColorCLoginUnable);
+            SmsVerifyViewModel.setRoundBackgroundColor(this.mRllLogin, viewModelEnableGetCLoginEnableCLoginUnable);
             SmsVerifyViewModel.setRoundEnabled(this.mRllLogin, viewModelEnableGet);
-            this.mTvSendSms.setTextColor(viewModelEnabledViewLibColorCPrimaryViewViewViewLibColorCSendSmsEnableViewViewViewLibColorCSendSmsUnable);
+            this.mTvSendSms.setTextColor(viewModelEnableGetCSendSmsEnableCSendSmsUnable);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mTvMobile2, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.mTvCountDown, viewModelCountDownGet);
         }
         // The text callback is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.mTvMobile2, null, null, null, mCountDownCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mTvCountDown, null, null, null, mCountDownCallback);
         }
     }
     // Listener Stub Implementations

@@ -39,7 +39,7 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
 
     public ObservableField<String> mobile = new ObservableField<>();
     public ObservableField<String> password = new ObservableField<>();
-    public final ObservableField<String> confirmPassword = new ObservableField<>();
+    public final ObservableField<String> smsCode = new ObservableField<>();
     public final ObservableField<String> smsButtonText = new ObservableField<>();
     public final ObservableBoolean smsButtonEnabled = new ObservableBoolean();
 

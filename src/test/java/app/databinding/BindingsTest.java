@@ -39,7 +39,7 @@ public class BindingsTest {
     @Test
     public void everyBindingLayoutInflatesThroughItsBinding() {
         assertTrue(ActivityLoginBinding.inflate(inflater) instanceof ActivityLoginBindingImpl);
-        assertTrue(ActivityRegisterBinding.inflate(inflater) instanceof ResetPwdBindingImpl);
+        assertTrue(ActivityRegisterBinding.inflate(inflater) instanceof ActivityRegisterBindingImpl);
         assertNotNull(ActivityResetPwdBinding.inflate(inflater).ivShowPwd);
         assertNotNull(SmsVerifyBinding.inflate(inflater).vvCode);
         assertNotNull(OpenNoticeDialogBinding.inflate(inflater).rtvOpen);

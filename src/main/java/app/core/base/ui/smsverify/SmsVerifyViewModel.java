@@ -33,7 +33,7 @@ public class SmsVerifyViewModel extends BaseViewModel implements CountDownHelper
     private SmsVerifyListener smsVerifyListener;
 
     /** Seconds left before a new code may be asked for. */
-    public final ObservableField<String> password = new ObservableField<>();
+    public final ObservableField<String> countDown = new ObservableField<>();
     /** A new code may be asked for. */
     public final ObservableBoolean enable = new ObservableBoolean();
 
@@ -57,12 +57,12 @@ public class SmsVerifyViewModel extends BaseViewModel implements CountDownHelper
 
     @Override
     public void onTick(long millisUntilFinished) {
-        password.set(millisUntilFinished / 1000 + "s");
+        countDown.set(millisUntilFinished / 1000 + "s");
     }
 
     @Override
     public void onFinish() {
-        password.set("");
+        countDown.set("");
         enable.set(true);
     }
 

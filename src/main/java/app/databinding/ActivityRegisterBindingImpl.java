@@ -24,7 +24,7 @@ import cn.telsalin.jf.view.button.ProgressButton;
  * Keeps the seven observable slots 0–6 and the viewModel in one dirty-flag word, and re-applies
  * only the parts whose bits are set. The bit meanings are listed beside mDirtyFlags.
  */
-public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
+public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
     @NonNull
     private final TextView mTvCountdown;
     // click listeners
+    private RegisterClickListener mRegisterClick;
     private BackClickListener mBackClick;
-    private ShowPwdClickListener mShowPwdClick;
-    private NextStepClickListener mNextStepClick;
+    private AgreementClickListener mAgreementClick;
     private GetSmsCodeClickListener mGetSmsCodeClick;
-    private ResetPwdClickListener mResetPwdClick;
+    private PolicyClickListener mPolicyClick;
     // listeners
     private androidx.databinding.InverseBindingListener mCheckAgreementCallback = new androidx.databinding.InverseBindingListener() {
         // Pushes the checkbox state back into viewModel.agreementChecked. Nothing is written when
@@ -52,7 +52,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             // Inverse of viewModel.agreementChecked
             boolean agreementChecked = cbAgreement.isChecked();
             // viewModel
-            RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
+            RegisterViewModel viewModel = ActivityRegisterBindingImpl.this.viewModel;
             // viewModel.agreementChecked != null
             boolean viewModelAgreementCheckedJavaLangObjectNull = false;
             // viewModel.agreementChecked
@@ -86,7 +86,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             // Inverse of viewModel.mobile
             String etMobileGetText = TextViewBindingAdapter.getTextString(etMobile);
             // viewModel
-            RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
+            RegisterViewModel viewModel = ActivityRegisterBindingImpl.this.viewModel;
             // viewModel.mobile != null
             boolean viewModelMobileJavaLangObjectNull = false;
             // viewModel.mobile
@@ -116,7 +116,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             // Inverse of viewModel.realName
             String etNameGetText = TextViewBindingAdapter.getTextString(etName);
             // viewModel
-            RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
+            RegisterViewModel viewModel = ActivityRegisterBindingImpl.this.viewModel;
             // viewModel.realName != null
             boolean viewModelRealNameJavaLangObjectNull = false;
             // viewModel.realName
@@ -146,7 +146,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             // Inverse of viewModel.password
             String etPasswordGetText = TextViewBindingAdapter.getTextString(etPassword);
             // viewModel
-            RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
+            RegisterViewModel viewModel = ActivityRegisterBindingImpl.this.viewModel;
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel.password
@@ -176,7 +176,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             // Inverse of viewModel.smsCode
             String etSmsCodeGetText = TextViewBindingAdapter.getTextString(etSmsCode);
             // viewModel
-            RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
+            RegisterViewModel viewModel = ActivityRegisterBindingImpl.this.viewModel;
             // viewModel.smsCode != null
             boolean viewModelSmsCodeJavaLangObjectNull = false;
             // viewModel.smsCode
@@ -210,7 +210,7 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             // Inverse of viewModel.smsButtonText
             String countdownGetText = TextViewBindingAdapter.getTextString(mTvCountdown);
             // viewModel
-            RegisterViewModel viewModel = ResetPwdBindingImpl.this.viewModel;
+            RegisterViewModel viewModel = ActivityRegisterBindingImpl.this.viewModel;
             // viewModel.smsButtonText != null
             boolean viewModelSmsButtonTextJavaLangObjectNull = false;
             // viewModel.smsButtonText
@@ -238,14 +238,14 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
     /**
      * The 11 passed to mapBindings must match the highest bindings index used below (10) plus one.
      */
-    public ResetPwdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     /**
      * The 7 is the number of observable slots, matching cases 0–6 in onFieldChange and the slot numbers
      * passed to updateRegistration in executeBindings. Each array index must point at the view of the cast type.
      */
-    private ResetPwdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
             , (CheckBox) bindings[7]
             , (EditText) bindings[2]
@@ -442,13 +442,13 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
         java.lang.String viewModelMobileGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelMobile = null;
         boolean viewModelCheckAgreementGet = false;
+        RegisterClickListener viewModelRegisterClickListenerSetViewModel = null;
         BackClickListener viewModelBackClickListenerSetViewModel = null;
-        ShowPwdClickListener viewModelShowPwdClickListenerSetViewModel = null;
-        ResetPwdClickListener viewModelResetPwdClickListenerSetViewModel = null;
+        PolicyClickListener viewModelPolicyClickListenerSetViewModel = null;
         java.lang.String viewModelEtSmsCodeGet = null;
         GetSmsCodeClickListener viewModelGetSmsCodeClickListenerSetViewModel = null;
         java.lang.String viewModelSmsButtonTextGet = null;
-        NextStepClickListener viewModelNextStepClickListenerSetViewModel = null;
+        AgreementClickListener viewModelAgreementClickListenerSetViewModel = null;
         java.lang.String viewModelRealNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSmsButtonText = null;
@@ -527,13 +527,13 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
 
                         if (viewModel != null) {
                             // read viewModel::onRegisterClick
-                            viewModelBackClickListenerSetViewModel = (((mBackClick == null) ? (mBackClick = new BackClickListener()) : mBackClick)).setViewModel(viewModel);
+                            viewModelRegisterClickListenerSetViewModel = (((mRegisterClick == null) ? (mRegisterClick = new RegisterClickListener()) : mRegisterClick)).setViewModel(viewModel);
                             // read viewModel::onAgreementClick
-                            viewModelNextStepClickListenerSetViewModel = (((mNextStepClick == null) ? (mNextStepClick = new NextStepClickListener()) : mNextStepClick)).setViewModel(viewModel);
+                            viewModelAgreementClickListenerSetViewModel = (((mAgreementClick == null) ? (mAgreementClick = new AgreementClickListener()) : mAgreementClick)).setViewModel(viewModel);
                             // read viewModel::onBackClick
-                            viewModelShowPwdClickListenerSetViewModel = (((mShowPwdClick == null) ? (mShowPwdClick = new ShowPwdClickListener()) : mShowPwdClick)).setViewModel(viewModel);
+                            viewModelBackClickListenerSetViewModel = (((mBackClick == null) ? (mBackClick = new BackClickListener()) : mBackClick)).setViewModel(viewModel);
                             // read viewModel::onPrivacyClick
-                            viewModelResetPwdClickListenerSetViewModel = (((mResetPwdClick == null) ? (mResetPwdClick = new ResetPwdClickListener()) : mResetPwdClick)).setViewModel(viewModel);
+                            viewModelPolicyClickListenerSetViewModel = (((mPolicyClick == null) ? (mPolicyClick = new PolicyClickListener()) : mPolicyClick)).setViewModel(viewModel);
                         }
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
@@ -634,10 +634,10 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
         // handler.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.mboundView1.setOnClickListener(viewModelShowPwdClickListenerSetViewModel);
-            this.pbRegister.setOnClickListener(viewModelBackClickListenerSetViewModel);
-            this.tvAgreement.setOnClickListener(viewModelNextStepClickListenerSetViewModel);
-            this.tvPolicy.setOnClickListener(viewModelResetPwdClickListenerSetViewModel);
+            this.mboundView1.setOnClickListener(viewModelBackClickListenerSetViewModel);
+            this.pbRegister.setOnClickListener(viewModelRegisterClickListenerSetViewModel);
+            this.tvAgreement.setOnClickListener(viewModelAgreementClickListenerSetViewModel);
+            this.tvPolicy.setOnClickListener(viewModelPolicyClickListenerSetViewModel);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -650,13 +650,13 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mTvCountdown, viewModelGetSmsCodeClickListenerSetViewModel, viewModelEnableSmsGet);
         }
     }
-    public static class BackClickListener implements View.OnClickListener{
+    public static class RegisterClickListener implements View.OnClickListener{
         private app.register.RegisterViewModel value;
         /**
          * Returns null for a null model, so the caller sets no listener instead of one whose
          * onClick would dereference null. The other listener classes below follow the same rule.
          */
-        public BackClickListener setViewModel(app.register.RegisterViewModel value) {
+        public RegisterClickListener setViewModel(app.register.RegisterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -665,9 +665,9 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             this.value.onRegisterClick(arg0); 
         }
     }
-    public static class ShowPwdClickListener implements View.OnClickListener{
+    public static class BackClickListener implements View.OnClickListener{
         private app.register.RegisterViewModel value;
-        public ShowPwdClickListener setViewModel(app.register.RegisterViewModel value) {
+        public BackClickListener setViewModel(app.register.RegisterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -676,9 +676,9 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             this.value.onBackClick(arg0); 
         }
     }
-    public static class NextStepClickListener implements View.OnClickListener{
+    public static class AgreementClickListener implements View.OnClickListener{
         private app.register.RegisterViewModel value;
-        public NextStepClickListener setViewModel(app.register.RegisterViewModel value) {
+        public AgreementClickListener setViewModel(app.register.RegisterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -687,9 +687,9 @@ public class ResetPwdBindingImpl extends ActivityRegisterBinding  {
             this.value.onAgreementClick(arg0); 
         }
     }
-    public static class ResetPwdClickListener implements View.OnClickListener{
+    public static class PolicyClickListener implements View.OnClickListener{
         private app.register.RegisterViewModel value;
-        public ResetPwdClickListener setViewModel(app.register.RegisterViewModel value) {
+        public PolicyClickListener setViewModel(app.register.RegisterViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -24,10 +24,10 @@ import cn.telsalin.jf.view.button.ProgressButton;
 
 /**
  * Binds a ResetPwdViewModel to the reset-password layout. Dirty bits: 0x1 smsButtonEnable, 0x2
- * mobile, 0x4 password, 0x8 confirmPassword, 0x10 smsButtonText, 0x20 view model replaced, 0x40
+ * mobile, 0x4 password, 0x8 smsCode, 0x10 smsButtonText, 0x20 view model replaced, 0x40
  * full rebind. Bits 0x80 and 0x100 are only ever set on the local copy inside executeBindings().
  */
-public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
+public class ActivityResetPwdBindingImpl extends ActivityResetPwdBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,12 +44,12 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
     @NonNull
     private final LinearLayout mRootLayout;
     @NonNull
-    private final ImageView mIvShowPwd;
+    private final ImageView mIvBack;
     @NonNull
     private final TextView mTvCountDown;
     // variables
     private CountDownClickListener mCountDownClickListener;
-    private ShowPwdClickListener mShowPwdClickListener;
+    private BackClickListener mBackClickListener;
     // listeners
     private InverseBindingListener mMobileCallback = new InverseBindingListener() {
         @Override
@@ -95,25 +95,25 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         }
     };
     /**
-     * Reads etSmsCode but writes confirmPassword. executeBindings() pushes confirmPassword into etSmsCode, so
+     * Copies etSmsCode's text into smsCode. executeBindings() pushes smsCode into etSmsCode, so
      * both directions use the same view and field.
      */
     private InverseBindingListener mSmsCodeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.confirmPassword.get()
+            // Inverse of viewModel.smsCode.get()
             String sms_codeGet = TextViewBindingAdapter.getTextString(etSmsCode);
 
             ResetPwdViewModel vm = mViewModel;
             boolean vmJavaLangObjectNull = (vm) != (null);
-            boolean vmConfirmPasswordJavaLangObjectNull = false;
+            boolean vmSmsCodeJavaLangObjectNull = false;
 
             if (vmJavaLangObjectNull) {
-                ObservableField<String> vmConfirmPassword = (vm.confirmPassword);
-                vmConfirmPasswordJavaLangObjectNull = (vmConfirmPassword) != (null);
-                if (vmConfirmPasswordJavaLangObjectNull) {
-                    // viewModel.confirmPassword.set(sms_codeGet)
-                    vm.confirmPassword.set(((java.lang.String)sms_codeGet));
+                ObservableField<String> vmSmsCode = (vm.smsCode);
+                vmSmsCodeJavaLangObjectNull = (vmSmsCode) != (null);
+                if (vmSmsCodeJavaLangObjectNull) {
+                    // viewModel.smsCode.set(sms_codeGet)
+                    vm.smsCode.set(((java.lang.String)sms_codeGet));
                 }
             }
         }
@@ -148,11 +148,11 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
      * runs.
      */
     private long mDirtyFlags = -1L;
-    public ResetPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityResetPwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array; slots 0 to 7 are all read below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityResetPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observable slots, matching localFieldId 0 to 4 in onFieldChange() and the updateRegistration calls in executeBindings().
         super(bindingComponent, root, 5
             , (EditText) bindings[2]
@@ -166,8 +166,8 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         this.etSmsCode.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mIvShowPwd = (ImageView) bindings[1];
-        this.mIvShowPwd.setTag(null);
+        this.mIvBack = (ImageView) bindings[1];
+        this.mIvBack.setTag(null);
         this.mTvCountDown = (TextView) bindings[5];
         this.mTvCountDown.setTag(null);
         // invalidateAll() must come after every view field is assigned, because the first pass writes to all
@@ -307,17 +307,17 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
             mDirtyFlags = 0;
         }
         boolean viewModelSmsButtonEnableGet = false;
-        ObservableField<String> viewModelConfirmPassword = null;
+        ObservableField<String> viewModelSmsCode = null;
         ObservableField<String> viewModelSmsButtonText = null;
         java.lang.String viewModelSmsButtonTextGet = null;
         java.lang.String viewModelPasswordGet = null;
         ObservableField<String> viewModelMobile = null;
-        CountDownClickListener viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener = null;
-        ShowPwdClickListener viewModelActivityJavaLangObjectNullViewModelAndroidViewViewOnClickListener = null;
+        CountDownClickListener viewModelOnSendSmsClickAndroidViewViewOnClickListener = null;
+        BackClickListener viewModelOnBackClickAndroidViewViewOnClickListener = null;
         ResetPwdViewModel viewModel = mViewModel;
         java.lang.String viewModelMobileGet = null;
         ObservableBoolean viewModelSmsButtonEnable = null;
-        java.lang.String viewModelConfirmPasswordGet = null;
+        java.lang.String viewModelSmsCodeGet = null;
         ObservableField<String> viewModelPassword = null;
 
         // 0x7f covers every bit the fields can set, 0x1 through 0x40.
@@ -327,14 +327,14 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
                             // read viewModel.smsButtonEnable
                             viewModelSmsButtonEnable = viewModel.smsButtonEnabled;
                             // viewModel::onSendSmsClick
-                            viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener = mCountDownClickListener;
+                            viewModelOnSendSmsClickAndroidViewViewOnClickListener = mCountDownClickListener;
                             // One listener instance is created lazily and reused across passes;
                             // setViewModel only retargets it.
-                            if (viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener == null) {
-                                    viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener = new CountDownClickListener();
-                                    mCountDownClickListener = viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener;
+                            if (viewModelOnSendSmsClickAndroidViewViewOnClickListener == null) {
+                                    viewModelOnSendSmsClickAndroidViewViewOnClickListener = new CountDownClickListener();
+                                    mCountDownClickListener = viewModelOnSendSmsClickAndroidViewViewOnClickListener;
                             }
-                            viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener = viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener.setViewModel(viewModel);
+                            viewModelOnSendSmsClickAndroidViewViewOnClickListener = viewModelOnSendSmsClickAndroidViewViewOnClickListener.setViewModel(viewModel);
                         }
 
                         // Runs even when viewModelSmsButtonEnable is null, so slot 0 is always
@@ -385,15 +385,15 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.confirmPassword
-                            viewModelConfirmPassword = viewModel.confirmPassword;
+                            // read viewModel.smsCode
+                            viewModelSmsCode = viewModel.smsCode;
                         }
-                        updateRegistration(3, viewModelConfirmPassword);
+                        updateRegistration(3, viewModelSmsCode);
 
 
-                if (viewModelConfirmPassword != null) {
-                    // read viewModel.confirmPassword.get()
-                    viewModelConfirmPasswordGet = viewModelConfirmPassword.get();
+                if (viewModelSmsCode != null) {
+                    // read viewModel.smsCode.get()
+                    viewModelSmsCodeGet = viewModelSmsCode.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -409,16 +409,16 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
                     viewModelSmsButtonTextGet = viewModelSmsButtonText.get();
                 }
             }
-            // The listener for mIvShowPwd forwards to onBackClick and is built only for a non-null
+            // The listener for mIvBack forwards to onBackClick and is built only for a non-null
             // model. Otherwise the local stays null and the view's click listener is removed.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                         // viewModel::onBackClick
-                        viewModelActivityJavaLangObjectNullViewModelAndroidViewViewOnClickListener = mShowPwdClickListener;
-                        if (viewModelActivityJavaLangObjectNullViewModelAndroidViewViewOnClickListener == null) {
-                                viewModelActivityJavaLangObjectNullViewModelAndroidViewViewOnClickListener = new ShowPwdClickListener();
-                                mShowPwdClickListener = viewModelActivityJavaLangObjectNullViewModelAndroidViewViewOnClickListener;
+                        viewModelOnBackClickAndroidViewViewOnClickListener = mBackClickListener;
+                        if (viewModelOnBackClickAndroidViewViewOnClickListener == null) {
+                                viewModelOnBackClickAndroidViewViewOnClickListener = new BackClickListener();
+                                mBackClickListener = viewModelOnBackClickAndroidViewViewOnClickListener;
                         }
-                        viewModelActivityJavaLangObjectNullViewModelAndroidViewViewOnClickListener = viewModelActivityJavaLangObjectNullViewModelAndroidViewViewOnClickListener.setViewModel(viewModel);
+                        viewModelOnBackClickAndroidViewViewOnClickListener = viewModelOnBackClickAndroidViewViewOnClickListener.setViewModel(viewModel);
             }
         }
         // batch finished
@@ -441,11 +441,11 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setText(this.etSmsCode, viewModelConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.etSmsCode, viewModelSmsCodeGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.mIvShowPwd.setOnClickListener(viewModelActivityJavaLangObjectNullViewModelAndroidViewViewOnClickListener);
+            this.mIvBack.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -455,17 +455,17 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
 
             // The countdown view gets its listener and enabled state from one read of
             // smsButtonEnable. With no model, the listener is null and the enabled state is false.
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mTvCountDown, viewModelSmsButtonEnableJavaLangObjectNullViewModelAndroidViewViewOnClickListener, viewModelSmsButtonEnableGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mTvCountDown, viewModelOnSendSmsClickAndroidViewViewOnClickListener, viewModelSmsButtonEnableGet);
         }
     }
     // Listener Stub Implementations
-    public static class ShowPwdClickListener implements android.view.View.OnClickListener{
+    public static class BackClickListener implements android.view.View.OnClickListener{
         /**
          * Stays null until setViewModel runs. setViewModel returns null for a null model, so executeBindings()
          * never installs a listener whose onClick would dereference null.
          */
         private ResetPwdViewModel value;
-        public ShowPwdClickListener setViewModel(ResetPwdViewModel value) {
+        public BackClickListener setViewModel(ResetPwdViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -475,7 +475,7 @@ public class ResetPasswordBindingImpl extends ActivityResetPwdBinding  {
         }
     }
     /**
-     * Forwards clicks to onSendSmsClick. Like ShowPwdClickListener, it hands back null when given
+     * Forwards clicks to onSendSmsClick. Like BackClickListener, it hands back null when given
      * a null model.
      */
     public static class CountDownClickListener implements android.view.View.OnClickListener{
