@@ -15,17 +15,17 @@ public class FingerprintUtil {
         return manager != null && manager.isHardwareDetected() && manager.hasEnrolledFingerprints();
     }
 
-    /** A recognised finger calls onPlayStart; an error that ends the check calls onPlayError. */
-    public static void startListening(FragmentActivity activity, PlayListener listener) {
+    /** A recognised finger calls onFingerprintSucceeded; an error that ends the check calls onFingerprintError. */
+    public static void startListening(FragmentActivity activity, FingerprintListener listener) {
         activity.getSystemService(FingerprintManager.class).authenticate(null, new CancellationSignal(), 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-                listener.onPlayStart();
+                listener.onFingerprintSucceeded();
             }
 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
-                listener.onPlayError(errString.toString());
+                listener.onFingerprintError(errString.toString());
             }
         }, null);
     }

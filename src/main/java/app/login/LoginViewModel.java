@@ -17,7 +17,7 @@ import app.api.UserApi;
 import app.base.BaseViewModel;
 import app.http.RetrofitClient;
 import app.listener.FingerprintUtil;
-import app.listener.PlayListener;
+import app.listener.FingerprintListener;
 import app.storage.PrefsUtil;
 
 import cn.telsalin.jf.data.bean.BaseBean;
@@ -47,7 +47,7 @@ public class LoginViewModel extends BaseViewModel {
     public final ObservableBoolean agreementChecked = new ObservableBoolean();
     public final ObservableBoolean passwordLoginMode = new ObservableBoolean();
 
-    public void initLogin(Activity activity, LoginListener loginListener, PlayListener onFingerListener) {
+    public void initLogin(Activity activity, LoginListener loginListener, FingerprintListener fingerprintListener) {
         this.activity = activity;
         this.loginListener = loginListener;
         passwordLoginMode.set(true);
@@ -57,7 +57,7 @@ public class LoginViewModel extends BaseViewModel {
             // Offer the fingerprint prompt shortly after the screen opens
             new Handler().postDelayed(() -> {
                 if (FingerprintUtil.isAvailable(activity)) {
-                    FingerprintUtil.startListening((androidx.fragment.app.FragmentActivity) activity, onFingerListener);
+                    FingerprintUtil.startListening((androidx.fragment.app.FragmentActivity) activity, fingerprintListener);
                 }
             }, 1000);
         }

@@ -7,5 +7,5 @@ public interface RegisterListener {
 
     void onFail(String errMsg);
 
-    void onCountdownEnd();
+    void onSmsSent();
 }

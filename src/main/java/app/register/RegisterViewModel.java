@@ -177,7 +177,7 @@ public class RegisterViewModel extends BaseViewModel implements CountDownHelper.
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     public void onNext(@NonNull BaseBean<String> stringBaseBean) {
                         if (stringBaseBean.code() == HttpStatus.HTTP_OK) {
-                            registerListener.onCountdownEnd();
+                            registerListener.onSmsSent();
                             countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, RegisterViewModel.this);
                         } else {
                             registerListener.onFail(stringBaseBean.msg());

@@ -5,5 +5,5 @@ public interface ResetPwdListener {
 
     void onFail(String errMsg);
 
-    void onCountdownEnd();
+    void onSmsSent();
 }

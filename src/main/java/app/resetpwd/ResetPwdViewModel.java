@@ -90,7 +90,7 @@ public class ResetPwdViewModel extends BaseViewModel implements CountDownHelper.
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     public void onNext(@NonNull BaseBean<String> stringBaseBean) {
                         if (stringBaseBean.code() == HttpStatus.HTTP_OK) {
-                            resetPwdListener.onCountdownEnd();
+                            resetPwdListener.onSmsSent();
                             countDownTimer = new CountDownHelper().start(60 * 1000, 1 * 1000, ResetPwdViewModel.this);
                         } else {
                             resetPwdListener.onFail(stringBaseBean.msg());

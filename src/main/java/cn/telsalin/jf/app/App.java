@@ -130,7 +130,7 @@ public class App extends BaseApplication implements CameraXConfig.Provider {
     private void initPush() {
         createNotificationChannel();
         // Always initialised, but registration waits for the privacy_sign consent flag. Without
-        // consent, pushMessage registers later.
+        // consent, onPrivacyAgreed registers later.
         PushServiceFactory.init(this);
         //用户同意隐私政策协议后初始化阿里云推送
         if (PrefsUtil.getBoolean("privacy_sign", false)) {
@@ -166,7 +166,7 @@ public class App extends BaseApplication implements CameraXConfig.Provider {
      * Ali HA SDK
      */
     private void initAliHa() {
-        // Without the consent flag nothing starts here; pushMessage calls this again after
+        // Without the consent flag nothing starts here; onPrivacyAgreed calls this again after
         // consent.
         if (PrefsUtil.getBoolean("privacy_sign", false)) {
             AliHaConfig config = new AliHaConfig();
@@ -222,7 +222,7 @@ public class App extends BaseApplication implements CameraXConfig.Provider {
     private void observeRxBus() {
         // Any STATUS_CANCELLED message runs the deferred SDK setup, and its content is ignored.
         // The subscription is never disposed, so each message repeats the registration.
-        RxBus.getInstance().observeMessage(StatusCodes.STATUS_CANCELLED, String.class).subscribe(this::pushMessage);
+        RxBus.getInstance().observeMessage(StatusCodes.STATUS_CANCELLED, String.class).subscribe(this::onPrivacyAgreed);
     }
 
     /**
@@ -241,7 +241,7 @@ public class App extends BaseApplication implements CameraXConfig.Provider {
         //用户同意隐私政策后初始化友盟
         if (PrefsUtil.getBoolean("privacy_sign", false)) {
             // With consent, full init. Otherwise only preInit runs, and full init waits for
-            // pushMessage.
+            // onPrivacyAgreed.
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         } else {
             // 友盟预初始化
@@ -259,7 +259,7 @@ public class App extends BaseApplication implements CameraXConfig.Provider {
      *
      * @param message 消息
      */
-    private void pushMessage(String message) throws Exception {
+    private void onPrivacyAgreed(String message) throws Exception {
         // Repeats the consent-gated steps of initPush and initUmeng without checking privacy_sign.
         // initAliHa still checks the flag, so it starts only if the flag is already set.
         final CloudPushService cloudPushService = PushServiceFactory.getCloudPushService();

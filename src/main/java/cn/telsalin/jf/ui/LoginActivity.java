@@ -11,7 +11,7 @@ import app.util.DebugUtil;
 import app.util.ResourceUtil;
 import app.storage.PrefsUtil;
 import core.app.base.ui.BaseActivity;
-import app.listener.PlayListener;
+import app.listener.FingerprintListener;
 import app.databinding.ActivityLoginBinding;
 import app.login.LoginListener;
 import app.login.LoginViewModel;
@@ -21,7 +21,7 @@ import cn.telsalin.jf.R;
 
 import com.hjq.toast.ToastUtils;
 
-public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBinding> implements LoginListener, PlayListener {
+public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBinding> implements LoginListener, FingerprintListener {
 
     private void bindEvents() {
         // SmsVerifyActivity posts STATUS_IDLE after a successful code login, so this screen closes
@@ -29,15 +29,15 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         addDisposable(RxBus.getInstance().observeMessage(StatusCodes.STATUS_IDLE, String.class).subscribe(this::closeActivity));
         // RegisterActivity posts STATUS_LOADING when registration finishes; its payload is written
         // into the mobile field.
-        addDisposable(RxBus.getInstance().observeMessage(StatusCodes.STATUS_LOADING, String.class).subscribe(this::showStatus));
+        addDisposable(RxBus.getInstance().observeMessage(StatusCodes.STATUS_LOADING, String.class).subscribe(this::fillMobile));
     }
 
     private void closeActivity(String string) throws Exception {
         finish();
     }
 
-    private void showStatus(String userName) throws Exception {
-        binding.etMobile.setText(userName);
+    private void fillMobile(String mobile) throws Exception {
+        binding.etMobile.setText(mobile);
     }
 
     /**
@@ -104,13 +104,13 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
     }
 
     @Override
-    public void onPlayStart() {
+    public void onFingerprintSucceeded() {
         // 开始登录
         presenter.login(true);
     }
 
     @Override
-    public void onPlayError(String errorMsg) {
+    public void onFingerprintError(String errorMsg) {
         ToastUtils.show(errorMsg);
     }
 

@@ -32,20 +32,20 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The register button is clickable only while mobile, SMS code, name and password all
             // have text; otherwise it reverts to the unable colour.
-            if (StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etMobile)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etSmsCode)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etName)) && StringUtil.hasText(RegisterActivity.this.readInput(((ActivityRegisterBinding) RegisterActivity.this.binding).etPassword))) {
-                ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setClickable(true);
-                ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_enable));
+            if (StringUtil.hasText(readInput(binding.etMobile)) && StringUtil.hasText(readInput(binding.etSmsCode)) && StringUtil.hasText(readInput(binding.etName)) && StringUtil.hasText(readInput(binding.etPassword))) {
+                binding.pbRegister.setClickable(true);
+                binding.pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_enable));
                 return;
             }
-            ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setClickable(false);
-            ((ActivityRegisterBinding) RegisterActivity.this.binding).pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_unable));
+            binding.pbRegister.setClickable(false);
+            binding.pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_unable));
         }
     }
 
@@ -53,8 +53,8 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
      * Posts STATUS_LOADING so LoginActivity fills in its mobile field, then closes this screen.
      */
     private void onRegisterDone() {
-        ((ActivityRegisterBinding) this.binding).pbRegister.stopLoading();
-        RxBus.getInstance().postMessage(StatusCodes.STATUS_LOADING, readInput(((ActivityRegisterBinding) this.binding).etMobile));
+        binding.pbRegister.stopLoading();
+        RxBus.getInstance().postMessage(StatusCodes.STATUS_LOADING, readInput(binding.etMobile));
         finish();
     }
 
@@ -72,29 +72,29 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
      */
     private void initView() {
         InputWatcher inputWatcher = new InputWatcher();
-        ((ActivityRegisterBinding) this.binding).etMobile.addTextChangedListener(inputWatcher);
-        ((ActivityRegisterBinding) this.binding).etSmsCode.addTextChangedListener(inputWatcher);
-        ((ActivityRegisterBinding) this.binding).etName.addTextChangedListener(inputWatcher);
-        ((ActivityRegisterBinding) this.binding).etPassword.addTextChangedListener(inputWatcher);
-        ((ActivityRegisterBinding) this.binding).pbRegister.setButtonText("创建账号");
-        ((ActivityRegisterBinding) this.binding).pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_unable));
-        ((ActivityRegisterBinding) this.binding).pbRegister.setTextColor(ResourceUtil.getColor(R.color.white));
-        ((ActivityRegisterBinding) this.binding).pbRegister.setProColor(ResourceUtil.getColor(R.color.white));
-        ((ActivityRegisterBinding) this.binding).pbRegister.setClickable(false);
+        binding.etMobile.addTextChangedListener(inputWatcher);
+        binding.etSmsCode.addTextChangedListener(inputWatcher);
+        binding.etName.addTextChangedListener(inputWatcher);
+        binding.etPassword.addTextChangedListener(inputWatcher);
+        binding.pbRegister.setButtonText("创建账号");
+        binding.pbRegister.setBgColor(ResourceUtil.getColor(R.color.c_register_unable));
+        binding.pbRegister.setTextColor(ResourceUtil.getColor(R.color.white));
+        binding.pbRegister.setProColor(ResourceUtil.getColor(R.color.white));
+        binding.pbRegister.setClickable(false);
     }
 
     /**
      * Makes the button clickable again so the user can retry after the error toast.
      */
     @Override
-    public void onFail(String str) {
-        ((ActivityRegisterBinding) this.binding).pbRegister.stopLoading();
-        ((ActivityRegisterBinding) this.binding).pbRegister.setClickable(true);
-        ToastUtils.show(str);
+    public void onFail(String errMsg) {
+        binding.pbRegister.stopLoading();
+        binding.pbRegister.setClickable(true);
+        ToastUtils.show(errMsg);
     }
 
     @Override
-    public void onCountdownEnd() {
+    public void onSmsSent() {
         ToastUtils.show("验证码已发送");
     }
 
@@ -102,11 +102,11 @@ public class RegisterActivity extends BaseActivity<RegisterViewModel, ActivityRe
     public void showLoading() {
         // Guards against starting the loading animation twice; clickable is switched off so taps
         // are ignored while a request runs.
-        if (((ActivityRegisterBinding) this.binding).pbRegister.isLoading()) {
+        if (binding.pbRegister.isLoading()) {
             return;
         }
-        ((ActivityRegisterBinding) this.binding).pbRegister.setClickable(false);
-        ((ActivityRegisterBinding) this.binding).pbRegister.startLoading();
+        binding.pbRegister.setClickable(false);
+        binding.pbRegister.startLoading();
     }
 
     @Override

@@ -33,25 +33,25 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The reset button is clickable only while mobile, password and SMS code all have
             // text.
-            if (StringUtil.hasText(ResetPwdActivity.this.readInput(((ActivityResetPwdBinding) ResetPwdActivity.this.binding).etMobile)) && StringUtil.hasText(ResetPwdActivity.this.readInput(((ActivityResetPwdBinding) ResetPwdActivity.this.binding).etPassword)) && StringUtil.hasText(ResetPwdActivity.this.readInput(((ActivityResetPwdBinding) ResetPwdActivity.this.binding).etSmsCode))) {
-                ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setClickable(true);
-                ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_enable));
+            if (StringUtil.hasText(readInput(binding.etMobile)) && StringUtil.hasText(readInput(binding.etPassword)) && StringUtil.hasText(readInput(binding.etSmsCode))) {
+                binding.pbResetPwd.setClickable(true);
+                binding.pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_enable));
                 return;
             }
-            ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setClickable(false);
-            ((ActivityResetPwdBinding) ResetPwdActivity.this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_unable));
+            binding.pbResetPwd.setClickable(false);
+            binding.pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_unable));
         }
     }
 
     private void onResetDone() {
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.stopLoading();
+        binding.pbResetPwd.stopLoading();
         finish();
     }
 
@@ -69,14 +69,14 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
      * text.
      */
     private void initView() {
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setButtonText("重置密码");
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_unable));
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setTextColor(ResourceUtil.getColor(R.color.white));
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setProColor(ResourceUtil.getColor(R.color.white));
+        binding.pbResetPwd.setButtonText("重置密码");
+        binding.pbResetPwd.setBgColor(ResourceUtil.getColor(R.color.c_reset_pwd_unable));
+        binding.pbResetPwd.setTextColor(ResourceUtil.getColor(R.color.white));
+        binding.pbResetPwd.setProColor(ResourceUtil.getColor(R.color.white));
         InputWatcher inputWatcher = new InputWatcher();
-        ((ActivityResetPwdBinding) this.binding).etMobile.addTextChangedListener(inputWatcher);
-        ((ActivityResetPwdBinding) this.binding).etPassword.addTextChangedListener(inputWatcher);
-        ((ActivityResetPwdBinding) this.binding).etSmsCode.addTextChangedListener(inputWatcher);
+        binding.etMobile.addTextChangedListener(inputWatcher);
+        binding.etPassword.addTextChangedListener(inputWatcher);
+        binding.etSmsCode.addTextChangedListener(inputWatcher);
     }
 
     /**
@@ -88,14 +88,14 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
      * Clickable again so the user can retry after the error toast.
      */
     @Override
-    public void onFail(String str) {
-        ToastUtils.show(str);
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setClickable(true);
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.stopLoading();
+    public void onFail(String errMsg) {
+        ToastUtils.show(errMsg);
+        binding.pbResetPwd.setClickable(true);
+        binding.pbResetPwd.stopLoading();
     }
 
     @Override
-    public void onCountdownEnd() {
+    public void onSmsSent() {
         ToastUtils.show("验证码发送成功，请注意查收");
     }
 
@@ -113,10 +113,10 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
      * second request; onSuccess or onFail ends it.
      */
     public void onResetPwd(View view) {
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.startLoading();
-        ((ActivityResetPwdBinding) this.binding).pbResetPwd.setClickable(false);
+        binding.pbResetPwd.startLoading();
+        binding.pbResetPwd.setClickable(false);
         // Argument order is mobile, SMS code, password, not the order the fields are watched in.
-        this.presenter.submitResetPwd(readInput(((ActivityResetPwdBinding) this.binding).etMobile), readInput(((ActivityResetPwdBinding) this.binding).etSmsCode), readInput(((ActivityResetPwdBinding) this.binding).etPassword));
+        this.presenter.submitResetPwd(readInput(binding.etMobile), readInput(binding.etSmsCode), readInput(binding.etPassword));
     }
 
     public void onShowPwd(View view) {
@@ -125,12 +125,12 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModel, ActivityRe
         // PasswordTransformationMethod masks it; the icon is swapped to match.
         if (passwordVisible) {
             // 显示密码
-            ((ActivityResetPwdBinding) this.binding).etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            ((ActivityResetPwdBinding) this.binding).ivShowPwd.setImageDrawable(ResourceUtil.getDrawable(R.drawable.img_show_pwd));
+            binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            binding.ivShowPwd.setImageDrawable(ResourceUtil.getDrawable(R.drawable.img_show_pwd));
         } else {
             // 隐藏密码
-            ((ActivityResetPwdBinding) this.binding).etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            ((ActivityResetPwdBinding) this.binding).ivShowPwd.setImageDrawable(ResourceUtil.getDrawable(R.drawable.img_hide_pwd));
+            binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            binding.ivShowPwd.setImageDrawable(ResourceUtil.getDrawable(R.drawable.img_hide_pwd));
         }
     }
 

@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface FingerprintListener {
+    void onFingerprintSucceeded();
+
+    void onFingerprintError(String errorMsg);
+}

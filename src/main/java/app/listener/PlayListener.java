@@ -1,7 +1,0 @@
-package app.listener;
-
-public interface PlayListener {
-    void onPlayStart();
-
-    void onPlayError(String errorMsg);
-}
