@@ -115,10 +115,10 @@ public class RetrofitClient {
             sslContext.init(null, trustManagers, new SecureRandom());
             File cacheFile = new File(appContext.getCacheDir(),"responses");
             Cache cache = new Cache( cacheFile,50 * 1024 * 1024);
-            final SSLSocketFactory ssfFactory = sslContext.getSocketFactory();
+            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             // Logging detail follows DebugUtil.enabled: full bodies when set, nothing otherwise.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .sslSocketFactory(ssfFactory,(X509TrustManager) trustManagers[0])
+                    .sslSocketFactory(sslSocketFactory,(X509TrustManager) trustManagers[0])
                     .writeTimeout(30L, TimeUnit.SECONDS)
                     .readTimeout(30L, TimeUnit.SECONDS)
                     .connectTimeout(30L,TimeUnit.SECONDS)
@@ -163,12 +163,12 @@ public class RetrofitClient {
             // When connected, a response may be reused for 60 seconds. Offline, only cached
             // responses are accepted, up to 60*60*24*28 = 2,419,200 seconds (28 days) stale.
             builder.addHeader("accept", "application/json;versions=1");
-            if (NetworkUtils.isConnected(getAppContext(RetrofitClient.this))) {
+            if (NetworkUtils.isConnected(appContext)) {
                 builder.addHeader("cache-control", "public, max-age=" + 60);
             } else {
                 builder.addHeader("cache-control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28);
             }
-            builder.addHeader(HeaderKeys.VERSION, String.valueOf(AppUtils.getVersion(getAppContext(RetrofitClient.this))));
+            builder.addHeader(HeaderKeys.VERSION, String.valueOf(AppUtils.getVersion(appContext)));
             builder.addHeader(HeaderKeys.DEVICE_TYPE, "Android");
             // An empty string is sent when no device_id is stored.
             builder.addHeader(HeaderKeys.DEVICE_ID, PrefsUtil.getString("device_id",""));
@@ -184,10 +184,6 @@ public class RetrofitClient {
 
     public void setAppContext(Context context) {
         appContext = context;
-    }
-
-    public static Context getAppContext(RetrofitClient instance) {
-        return instance.appContext;
     }
 
     public static class CacheInterceptor implements Interceptor {
@@ -326,12 +322,12 @@ public class RetrofitClient {
         }
 
         @Override
-        public String translateName(Field fieldAttributes) {
-            JsonFieldName jsonFieldName = fieldAttributes.getAnnotation(JsonFieldName.class);
+        public String translateName(Field field) {
+            JsonFieldName jsonFieldName = field.getAnnotation(JsonFieldName.class);
             if (jsonFieldName != null) {
                 return jsonFieldName.value();
             }
-            return FieldNamingPolicy.IDENTITY.translateName(fieldAttributes);
+            return FieldNamingPolicy.IDENTITY.translateName(field);
         }
     }
 }

@@ -3,15 +3,15 @@ package app.update;
 import cn.telsalin.jf.data.bean.NewVersionBean;
 
 /**
- * Every method except onNewVersion receives only a string code.
+ * Answers of VueUpdateUtil: the page to open once the bundle is ready or updated, or a failure.
  */
 public interface UpdateCallback {
 
     void onNewVersion(NewVersionBean versionBean);
 
-    void onError(String code);
+    void onReady(String path);
 
-    void onSuccess(String code);
+    void onSuccess(String path);
 
-    void onFailure(String code);
+    void onFailure(String message);
 }

@@ -15,9 +15,9 @@ public class BeanUtils {
      */
     public static void copyPropertiesExclude(Object src, Object dest, String[] excludeArray) throws Exception {
 
-        List<String> includefieldList = null;
+        List<String> excludeFieldList = null;
         if (excludeArray != null && excludeArray.length > 0) {
-            includefieldList = Arrays.asList(excludeArray);
+            excludeFieldList = Arrays.asList(excludeArray);
         }
 
         // Only declared methods are scanned, so inherited getters and setters are never copied.
@@ -38,7 +38,7 @@ public class BeanUtils {
 
             // Exclude entries are compared fully lowercased, so getUserName is excluded only by
             // "username".
-            if (includefieldList != null && includefieldList.contains(methodName.substring(3).toLowerCase())) {
+            if (excludeFieldList != null && excludeFieldList.contains(methodName.substring(3).toLowerCase())) {
                 continue;
             }
             // find the set method of target

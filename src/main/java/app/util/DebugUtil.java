@@ -7,17 +7,17 @@ import android.widget.Toast;
 
 public class DebugUtil {
     public static final String TAG = "DebugUtil";
-    public static void logDebug(String niceone) {
+    public static void logDebug(String message) {
         if (enabled) {
 
-            Log.d(TAG, niceone);
+            Log.d(TAG, message);
 
         }
     }
-    public static void logDebugTag(String tag, String niceone) {
+    public static void logDebugTag(String tag, String message) {
         if (enabled) {
 
-            Log.d(tag, niceone);
+            Log.d(tag, message);
 
         }
     }

@@ -138,7 +138,7 @@ public class SplashActivity extends FragmentActivity implements SplashView {
             }
 
             @Override
-            public void onError(String path) {
+            public void onReady(String path) {
                 RetrofitClient.webUrl = path;
                 presenter.proceed();
             }

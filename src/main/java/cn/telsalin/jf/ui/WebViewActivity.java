@@ -176,10 +176,10 @@ public class WebViewActivity extends AppCompatActivity {
             CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_open_notice) {
                 @Override
                 public void onBind(final CustomDialog dialog, View v) {
-                    ImageView tvClose = v.findViewById(R.id.iv_close);
+                    ImageView ivClose = v.findViewById(R.id.iv_close);
                     RoundTextView tvToOpen = v.findViewById(R.id.rtv_open);
-                    tvClose.setOnClickListener(view -> dialog.dismiss());
-                    tvToOpen.setOnClickListener(v1 -> requestNotificationPermission(dialog, v1));
+                    ivClose.setOnClickListener(view -> dialog.dismiss());
+                    tvToOpen.setOnClickListener(view -> requestNotificationPermission(dialog, view));
                 }
             }).setMaskColor(Color.parseColor("#AD000000"));
         }
@@ -213,7 +213,7 @@ public class WebViewActivity extends AppCompatActivity {
         );
     }
 
-    private void requestNotificationPermission(CustomDialog dialog, View v1) {
+    private void requestNotificationPermission(CustomDialog dialog, View view) {
         XXPermissions.with(this)
                 .permission(Permission.NOTIFICATION_SERVICE)
                 .request((permissions, all) -> {

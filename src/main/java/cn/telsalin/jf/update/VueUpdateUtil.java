@@ -40,7 +40,7 @@ public class VueUpdateUtil implements UpdateHandler {
 
     @Override
     public void onReady() {
-        callBack.onError("file:///" + vueDir + PrefsUtil.getString(VERSION_KEY, INITIAL_VERSION) + "/index.html");
+        callBack.onReady("file:///" + vueDir + PrefsUtil.getString(VERSION_KEY, INITIAL_VERSION) + "/index.html");
     }
 
     @Override

@@ -172,9 +172,9 @@ public class ProgressButton extends View {
         if (scaleAnimation != null) {
             clearAnimation();
         } else {
-            WindowManager m = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE));
-            Display d = m.getDefaultDisplay();
-            float width = d.getWidth();
+            WindowManager windowManager = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE));
+            Display display = windowManager.getDefaultDisplay();
+            float width = display.getWidth();
             // 动态计算缩放的倍数，屏幕的大小 除以 按钮元素的大小
             scaleAnimation = new ScaleAnimation(1, width / getMeasuredHeight() * 3.5f, 1, width / getMeasuredHeight() * 3.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         }

@@ -19,9 +19,9 @@ public class LocationLookupCallback implements LocationHelper.LocationCallback {
     }
 
     @Override
-    public void onLocationError(String str) {
-        listener.bean.setMsg(str);
+    public void onLocationError(String error) {
+        listener.bean.setMsg(error);
         listener.locationInterface.activity.sendResponse(listener.data, HttpStatus.HTTP_BAD_REQUEST, listener.bean);
-        DebugUtil.logError("定位权限获取失败,错误原因：" + str);
+        DebugUtil.logError("定位权限获取失败,错误原因：" + error);
     }
 }
