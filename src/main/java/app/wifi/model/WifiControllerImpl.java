@@ -70,8 +70,7 @@ public class WifiControllerImpl extends BaseWifiManager
 	public boolean connectWithoutPassword(WifiItem network) {
 		// password==null,是因为wifi就不需要密码
 		// connect posts the connecting state, and none when already on this network.
-		boolean success = connect(network, null);
-		return success;
+		return connect(network, null);
 	}
 
 	@Override

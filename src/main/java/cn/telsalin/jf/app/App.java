@@ -138,7 +138,7 @@ public class App extends BaseApplication implements CameraXConfig.Provider {
             cloudPushService.setLogLevel(2);
             // Registration is asynchronous, so device_id is stored only once onSuccess fires,
             // sometimes after startup has finished.
-            cloudPushService.register(App.this, new CommonCallback() {
+            cloudPushService.register(this, new CommonCallback() {
                 @Override
                 public void onSuccess(String response) {
                     //持久化存储deviceId
@@ -264,7 +264,7 @@ public class App extends BaseApplication implements CameraXConfig.Provider {
         // initAliHa still checks the flag, so it starts only if the flag is already set.
         final CloudPushService cloudPushService = PushServiceFactory.getCloudPushService();
         cloudPushService.setLogLevel(2);
-        cloudPushService.register(App.this, new CommonCallback() {
+        cloudPushService.register(this, new CommonCallback() {
             @Override
             public void onSuccess(String response) {
                 DebugUtil.logError("阿里云设备Id: " + cloudPushService.getDeviceId());

@@ -158,7 +158,7 @@ public class WebViewActivity extends AppCompatActivity {
                 if (!PermissionChecker.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     return;
                 }
-                ShareUtil.shareImageFromUrl(WebViewActivity.this, imageUrl);
+                ShareUtil.shareImageFromUrl(this, imageUrl);
                 break;
             case 2:
                 if (!PermissionChecker.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -189,7 +189,7 @@ public class WebViewActivity extends AppCompatActivity {
         PermissionRequester.request(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION
-                }, WebViewActivity.this, new PermissionCallback() {
+                }, this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         showNoticeDialog();
