@@ -167,7 +167,7 @@ public class SplashActivity extends FragmentActivity implements SplashView {
     }
 
     @Override
-    public void onStatus(String data) {
+    public void onSignedOut(String authorization) {
         boolean isInitPrivacy = PrefsUtil.getBoolean("privacy_sign", false);
         if (!isInitPrivacy) {
             if (!privacyDialog.isShow()) {

@@ -37,7 +37,7 @@ public class SplashPresenter {
             done = true;
             String authorization = PrefsUtil.getString("authorization", "");
             if (TextUtils.isEmpty(authorization)) {
-                view.onStatus(authorization);
+                view.onSignedOut(authorization);
             } else {
                 view.openHome();
             }

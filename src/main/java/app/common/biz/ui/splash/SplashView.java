@@ -8,9 +8,9 @@ public interface SplashView {
     /**
      * Not signed in: go on to consent and login.
      *
-     * @param data the stored authorization, empty
+     * @param authorization the stored authorization, empty
      */
-    void onStatus(String data);
+    void onSignedOut(String authorization);
 
     /**
      * Signed in: open the web app.
