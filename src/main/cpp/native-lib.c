@@ -96,16 +96,16 @@ done:
     return result;
 }
 
-/* VueUpdateUtil.patch(oldApkPath, newApkPath, patchPath): 0 on success. */
+/* VueUpdateUtil.patch(oldZipPath, newZipPath, patchPath): 0 on success. */
 JNIEXPORT jint JNICALL
-Java_cn_telsalin_jf_update_VueUpdateUtil_patch(JNIEnv *env, jclass clazz, jstring oldApkPath,
-                                               jstring newApkPath, jstring patchPath) {
-    const char *oldPath = (*env)->GetStringUTFChars(env, oldApkPath, NULL);
-    const char *newPath = (*env)->GetStringUTFChars(env, newApkPath, NULL);
+Java_cn_telsalin_jf_update_VueUpdateUtil_patch(JNIEnv *env, jclass clazz, jstring oldZipPath,
+                                               jstring newZipPath, jstring patchPath) {
+    const char *oldPath = (*env)->GetStringUTFChars(env, oldZipPath, NULL);
+    const char *newPath = (*env)->GetStringUTFChars(env, newZipPath, NULL);
     const char *patch = (*env)->GetStringUTFChars(env, patchPath, NULL);
     int result = bspatch(oldPath, newPath, patch);
-    (*env)->ReleaseStringUTFChars(env, oldApkPath, oldPath);
-    (*env)->ReleaseStringUTFChars(env, newApkPath, newPath);
+    (*env)->ReleaseStringUTFChars(env, oldZipPath, oldPath);
+    (*env)->ReleaseStringUTFChars(env, newZipPath, newPath);
     (*env)->ReleaseStringUTFChars(env, patchPath, patch);
     return result;
 }

@@ -161,6 +161,6 @@ public class VueUpdateUtil implements UpdateHandler {
         });
     }
 
-    public static native int patch(String oldApkPath, String newApkPath, String patchPath);
+    public static native int patch(String oldZipPath, String newZipPath, String patchPath);
 
 }
