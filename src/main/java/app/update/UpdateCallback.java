@@ -3,7 +3,8 @@ package app.update;
 import cn.telsalin.jf.data.bean.NewVersionBean;
 
 /**
- * Answers of VueUpdateUtil: the page to open once the bundle is ready or updated, or a failure.
+ * Answers of VueUpdateUtil: a newer version found, the page to open once the bundle is ready or
+ * updated, or a failure.
  */
 public interface UpdateCallback {
 
